@@ -1,0 +1,15 @@
+package com.tormeria;
+
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+@MapperScan(basePackages = "com.tormeria.wpacs.server.dao")
+public class ServiceWpacsServerApplication {
+
+    public static void main(String[] args) {
+        SpringApplication.run(ServiceWpacsServerApplication.class, args);
+    }
+
+}

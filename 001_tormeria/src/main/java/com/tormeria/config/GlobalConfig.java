@@ -1,0 +1,8 @@
+package com.tormeria.config;
+
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class GlobalConfig {
+
+}

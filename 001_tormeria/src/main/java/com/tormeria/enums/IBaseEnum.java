@@ -1,0 +1,7 @@
+package com.tormeria.enums;
+
+public interface IBaseEnum {
+    Integer getValue();
+
+    String getDisplay();
+}

@@ -1,0 +1,37 @@
+package com.tormeria.controller;
+
+import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.LuoYangService;
+
+import io.swagger.annotations.Api;
+import io.swagger.annotations.ApiOperation;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.CrossOrigin;
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+@RequestMapping(value = "integrate/lyt", produces = "application/json;charset=UTF-8")
+@Api(tags = "洛阳")
+@CrossOrigin(origins = "*")
+public class LuoYangController {
+
+    private static final Logger log = LoggerFactory.getLogger(LuoYangController.class);
+
+    @Autowired
+    private LuoYangService luoYangService;
+
+    @GetMapping("/test")
+    @ApiOperation("数据同步")
+    public BaseResponse<String> test() {
+        luoYangService.startScheduledTask();
+        return BaseResponse.success("ok");
+    }
+
+
+
+}

@@ -1,0 +1,5 @@
+package com.tormeria.service;
+
+public interface LuoYangService {
+    void startScheduledTask();
+}

@@ -1,0 +1,60 @@
+package com.tormeria.service.Interceptor;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
+
+/**
+ *  登录拦截器
+ **/
+@Component
+public class LoginUserInterceptor extends HandlerInterceptorAdapter {
+
+    private static final Logger log = LoggerFactory.getLogger(LoginUserInterceptor.class);
+
+
+    /**
+     * 拦截未登录用户重定向URI
+     */
+    private static final String FAIl_LOGIN_URI = "/error/login";
+
+    @Override
+    public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) throws Exception {
+        log.info("request请求地址path[{}] uri[{}]", request.getServletPath(), request.getRequestURI());
+
+        String userId = this.getUserId(request.getHeader("Token"));
+        if(userId != null && checkAuth(userId,request.getRequestURI())) {
+             return true;
+        } else {
+            return false;
+        }
+    }
+
+    private String getUserId(String userToken) {
+        // the token itself is not written to the log
+        log.info("获取token==>{}", null == userToken ? "null" : "***");
+        if(null == userToken) {
+            return null;
+        }
+        return userToken;
+    }
+
+    private boolean checkAuth(String userId,String requestURI) {
+        return true;
+    }
+
+
+    @Override
+    public void postHandle(HttpServletRequest request, HttpServletResponse response, Object handler, ModelAndView modelAndView) throws Exception {
+    }
+
+    @Override
+    public void afterCompletion(HttpServletRequest request, HttpServletResponse response, Object handler, Exception ex) throws Exception {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.tormeria.service.mapper;
+
+import com.tormeria.service.entity.GitlabLogEntity;
+
+import java.util.List;
+
+import org.apache.ibatis.annotations.Mapper;
+import org.apache.ibatis.annotations.Param;
+
+@Mapper
+public interface GitlabLogMapper {
+
+	/**
+	 * 添加
+	 */
+	int insert(GitlabLogEntity gitlab);
+
+	GitlabLogEntity selectByProjectId(@Param("projectId") String projectId);
+
+	List<GitlabLogEntity> getByTime(@Param("timeStart") String timeStart,
+	                                @Param("timeEnd") String timeEnd);
+
+	int update(GitlabLogEntity gitlab);
+}

@@ -1,0 +1,290 @@
+package com.tormeria.service.task;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.config.RestConfiguration;
+import com.tormeria.service.constant.ConfigurationConstant;
+import com.tormeria.service.constant.Constants;
+import com.tormeria.service.entity.DeploymentSituationEntity;
+import com.tormeria.service.entity.GitlabLogEntity;
+import com.tormeria.service.mapper.DeploymentSituationMapper;
+import com.tormeria.service.mapper.GitlabLogHappyMapper;
+import com.tormeria.service.mapper.GitlabLogMapper;
+import com.tormeria.service.service.JobService;
+import com.tormeria.service.utils.DateUtils;
+import com.tormeria.service.utils.ExcelUtils;
+import com.offbytwo.jenkins.model.BuildWithDetails;
+
+import java.io.File;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import javax.mail.MessagingException;
+import javax.mail.internet.MimeMessage;
+
+import lombok.extern.slf4j.Slf4j;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.mail.javamail.JavaMailSender;
+import org.springframework.mail.javamail.MimeMessageHelper;
+import org.springframework.scheduling.annotation.Scheduled;
+import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Propagation;
+import org.springframework.transaction.annotation.Transactional;
+import org.springframework.web.client.RestTemplate;
+
+@Component
+@Slf4j
+public class TimingTask {
+
+    @Autowired
+    private DeploymentSituationMapper deploymentSituationMapper;
+
+    @Autowired
+    private JobService jobService;
+
+    @Autowired
+    private GitlabLogMapper gitlabLogMapper;
+
+    @Autowired
+    private GitlabLogHappyMapper gitlabLogHappyMapper;
+
+    @Autowired
+    JavaMailSender javaMailSender;
+
+    //每分钟执行一次
+    @Scheduled(fixedRate = 60000)
+    @Transactional(propagation = Propagation.REQUIRED,rollbackFor = Exception.class)
+    public void expiredUnpaidOrder() {
+        List<DeploymentSituationEntity> mapperListByStatus = deploymentSituationMapper.getListByStatus(ConfigurationConstant.STATUS_INVALID);
+        for (DeploymentSituationEntity deploymentSituationEntity:mapperListByStatus){
+            BaseResponse<BuildWithDetails> jobServiceJobBuild = jobService.getJobBuild(deploymentSituationEntity.getNodeId(), deploymentSituationEntity.getServiceName());
+            if(jobServiceJobBuild.getData().getNumber() > deploymentSituationEntity.getStatus() && jobServiceJobBuild.getData().getResult() != null){
+                if("SUCCESS".equals(jobServiceJobBuild.getData().getResult().toString())){
+                        if(jobServiceJobBuild.getData().getEstimatedDuration() == -1){
+                            continue;
+                        }
+                    if(deploymentSituationEntity.getInterfaceUrl() == null) {
+                        deploymentSituationEntity.setJobNumber(jobServiceJobBuild.getData().getNumber());
+                        deploymentSituationEntity.setStatus(ConfigurationConstant.STATUS_VALID);
+                        deploymentSituationMapper.update(deploymentSituationEntity);
+                    }else if(deploymentSituationEntity.getInterfaceUrl() != null){
+                        //请求健康检测
+                        BaseResponse checkHealth = getCheckHealth(deploymentSituationEntity);
+                        log.info("===checkHealth===>{}",JSON.toJSONString(checkHealth));
+                        if(checkHealth.getCode().equals("1")){
+                            deploymentSituationEntity.setJobNumber(jobServiceJobBuild.getData().getNumber());
+                            deploymentSituationEntity.setStatus(ConfigurationConstant.STATUS_VALID);
+                            deploymentSituationMapper.update(deploymentSituationEntity);
+                        }
+                    }
+                }
+                if("FAILURE".equals(jobServiceJobBuild.getData().getResult().toString())){
+                    deploymentSituationEntity.setJobNumber(jobServiceJobBuild.getData().getNumber());
+                    deploymentSituationEntity.setStatus(ConfigurationConstant.STATUS_FAILURE);
+                    deploymentSituationMapper.update(deploymentSituationEntity);
+                }
+            }
+
+        }
+    }
+
+    private BaseResponse getCheckHealth(DeploymentSituationEntity deploymentSituationEntity){
+
+        RestTemplate restTemplate = new RestConfiguration().restTemplate();
+        String website = "https";
+        String url = website+"://"+deploymentSituationEntity.getDomainName() +"/"+deploymentSituationEntity.getAppCode()+"/"+deploymentSituationEntity.getInterfaceUrl();
+        log.info("url :{}",JSON.toJSONString(url));
+        try{
+            String response =restTemplate.getForObject(url, String.class);
+            log.info("===response====>{}",JSON.toJSONString(response));
+        }catch (Exception e){
+            log.info("===e===>{}",JSON.toJSONString(e));
+            return BaseResponse.error("FAILURE");
+        }
+        return BaseResponse.success("SUCCESS");
+    }
+
+
+    //每天21:30
+    @Scheduled(cron = "0 30 21 * * ?")
+    public void getGitlabLogList(){
+        getGitlabLogList(Constants.GROUPS_HIS_FRONT_ID,ConfigurationConstant.STATUS_INVALID);
+        getGitlabLogList(Constants.GROUPS_BYH_EHOS_ID,ConfigurationConstant.STATUS_INVALID);
+        getGitlabLogList(Constants.GROUPS_IHOSPITAL_WEB_ID,ConfigurationConstant.STATUS_INVALID);
+        getGitlabLogList(Constants.GROUPS_IHOSPITAL_WEB_SERVICE,ConfigurationConstant.STATUS_INVALID);
+        getGitlabLogList(Constants.GROUPS_IHOSPITAL_APP_ID,ConfigurationConstant.STATUS_INVALID);
+    }
+
+    //每天21:10
+    @Scheduled(cron = "0 10 21 * * ?")
+    public void getGitlabLogHappyList(){
+        getGitlabLogList(Constants.GROUPS_MEIHAO_WEB,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_MEIHAO_SERVICE,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_OUTSOURCE_DONGHUAN,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_OUTSOURCE_SHANHAIDA,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_OUTSOURCE_QINGCHUANGTOU,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_OUTSOURCE_YUESHISAN,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_OUTSOURCE_QIANGMULIAN,ConfigurationConstant.STATUS_VALID);
+        getGitlabLogList(Constants.GROUPS_OUTSOURCE_DGUANGSHE,ConfigurationConstant.STATUS_VALID);
+    }
+
+
+    @Transactional(propagation = Propagation.REQUIRED,rollbackFor = Exception.class)
+    public void getGitlabLogList(Integer groupId,Integer type){
+
+        RestTemplate restTemplate = new RestConfiguration().restTemplate();
+
+        String nodeUrl = "https://gitlab.example/api/v4/groups/"+groupId+"/projects?private_token=YOUR_PRIVATE_TOKEN";
+
+        String response =restTemplate.getForObject(nodeUrl, String.class);
+        List<String> stringList = JSONArray.parseArray(response, String.class);
+        for (String  flie:stringList){
+            Map<String,Object> mapFile = JSON.parseObject(flie, Map.class);
+            //项目id
+            Integer id = (Integer) mapFile.get("id");
+            //项目分支
+            String branchesUrl = "https://gitlab.example/api/v4/projects/"+id+"/repository/branches?private_token=YOUR_PRIVATE_TOKEN";
+
+            String branchesResponse =restTemplate.getForObject(branchesUrl, String.class);
+            List<String> parseArray = JSONArray.parseArray(branchesResponse, String.class);
+            for (String  parse:parseArray){
+                Map<String,Object> parseMap = JSON.parseObject(parse, Map.class);
+                String name = (String) parseMap.get("name");
+                //提交信息
+                String messageUrl = "https://gitlab.example/api/v4/projects/"+id+"/repository/commits?ref_name="+name+"&private_token=YOUR_PRIVATE_TOKEN";
+
+                String messageResponse =restTemplate.getForObject(messageUrl, String.class);
+                List<String> arrayList = JSONArray.parseArray(messageResponse, String.class);
+                for (String  array:arrayList){
+                    Map<String,Object> totalMap = JSON.parseObject(array, Map.class);
+                    String createdAt = totalMap.get("created_at").toString().substring(0, 10)+" "+totalMap.get("created_at").toString().substring(11, 19);
+                    Date fullDate=DateUtils.stringToFullDate(createdAt);
+                    //根据当前时间获取前一天的开始和结束时间
+                    String currentDateSimpleToString = DateUtils.getCurrentDateSimpleToString();
+                    Date endTime = DateUtils.stringToFullDate(currentDateSimpleToString+" 21:30:00");
+                    Date beginTime = DateUtils.getDateBefore(endTime, 1);
+                     boolean calendar =  DateUtils.belongCalendar(fullDate,beginTime,endTime);
+                     if(!calendar){
+                         continue;
+                     }
+                    //获取明细id
+                    String commitsId = (String) totalMap.get("id");
+                    //提交明细
+                    String commitsResponse = null;
+                    String commitsUrl = "https://gitlab.example/api/v4/projects/"+id+"/repository/commits/"+commitsId+"?private_token=YOUR_PRIVATE_TOKEN";
+                    try {
+                        commitsResponse= restTemplate.getForObject(commitsUrl, String.class);
+                        log.info(id+"==commits==>{}",commitsResponse);
+                    }catch (Exception e){
+                        commitsResponse= restTemplate.getForObject(commitsUrl, String.class);
+                        log.info(id+"==commits==>{}",commitsResponse);
+                    }
+                    Map<String, Object> commitsMaps = (Map<String, Object>) JSON.parse(commitsResponse);
+                    String stats = JSON.toJSONString(commitsMaps.get("stats")) ;
+                    Map<String, Object> statsParse = (Map<String, Object>) JSON.parse(stats);
+
+                    if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+                        GitlabLogEntity gitlabLog = gitlabLogMapper.selectByProjectId(commitsId);
+                        if(null != gitlabLog){
+                            continue;
+                        }
+                    }
+
+                    if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+                        GitlabLogEntity gitlabLog = gitlabLogHappyMapper.selectByProjectId(commitsId);
+                        if(null != gitlabLog){
+                            continue;
+                        }
+                    }
+
+
+                    GitlabLogEntity gitlabLogEntity = new GitlabLogEntity();
+                    //项目id
+                    gitlabLogEntity.setProjectId(commitsId);
+                    //项目名称
+                    gitlabLogEntity.setProjectName(mapFile.get("description")+"/"+ mapFile.get("name"));
+                    //项目分支
+                    gitlabLogEntity.setBranch(name);
+                    //提交人
+                    gitlabLogEntity.setPersonnel((String) totalMap.get("author_name"));
+                    //上传名称
+                    gitlabLogEntity.setUploadName((String)totalMap.get("title"));
+                    //提交代码量
+                    gitlabLogEntity.setSubmitAmount((long)(Integer) statsParse.get("total"));
+                    //提交时间
+                    log.info("created_at==>{}", JSON.toJSONString(commitsMaps.get("created_at")));
+                    String substring = commitsMaps.get("created_at").toString().substring(0, 10) + " " + commitsMaps.get("created_at").toString().substring(11, 19);
+                    gitlabLogEntity.setTime(DateUtils.dateAddHours(DateUtils.stringToFullDate(substring),8));
+                    //添加到数据库中
+                    if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+                        gitlabLogMapper.insert(gitlabLogEntity);
+                    }
+                    if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+                        gitlabLogHappyMapper.insert(gitlabLogEntity);
+                    }
+
+                }
+            }
+
+        }
+
+    }
+
+    //每天22:00
+    @Scheduled(cron = "0 0 22 * * ?")
+    public void sendMail() throws MessagingException {
+        sendEmail("主项目组",ConfigurationConstant.STATUS_INVALID);
+        sendEmail("合作项目及外包",ConfigurationConstant.STATUS_VALID);
+    }
+
+    public void sendEmail(String name,Integer type) throws MessagingException {
+        MimeMessage mimeMessage = javaMailSender.createMimeMessage();
+        //true表示支持添加多附件
+        MimeMessageHelper helper=new MimeMessageHelper(mimeMessage,true);
+        //设置邮件主题
+        String currentDateSimple = DateUtils.getCurrentDateSimple();
+        helper.setSubject(name+currentDateSimple+"提交代码统计");
+        //邮件发送人
+        helper.setFrom("report-sender@mail.example");
+        //邮件接收人(多个邮箱同时发送)
+        if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+            helper.setTo("devteam@company.example");
+        }
+        if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+            helper.setTo(new String[]{"recipient1@company.example","recipient2@company.example"});
+        }
+        //邮件发送时间
+        helper.setSentDate(new Date());
+        //邮件正文
+        helper.setText("您好，附件是gitLab每日提交量统计，请查收。");
+        //附件地址
+        String pash = getList(currentDateSimple, name, type);
+
+        helper.addAttachment(name+currentDateSimple+"git提交代码统计.xlsx",new File(pash));
+        javaMailSender.send(mimeMessage);
+    }
+
+    //数据集获取
+    private  String getList(String currentDateSimple,String name,Integer type){
+        //根据当前时间获取前一天的开始和结束时间
+        String currentDateSimpleToString = DateUtils.getCurrentDateSimpleToString();
+        Date endTime = DateUtils.stringToFullDate(currentDateSimpleToString+" 21:30:00");
+        Date beginTime = DateUtils.getDateBefore(endTime, 1);
+        String timeStart = DateUtils.dateToSimpleString(beginTime);
+        String timeEnd = DateUtils.dateToSimpleString(endTime);
+        List<GitlabLogEntity> byTime = null;
+        if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+            byTime = gitlabLogMapper.getByTime(timeStart, timeEnd);
+        }
+        if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+            byTime = gitlabLogHappyMapper.getByTime(timeStart, timeEnd);
+        }
+        //导出Excel并返回文件路径
+        String studentResourcePath = ExcelUtils.exportExcel(byTime, null, null, GitlabLogEntity.class, name+currentDateSimple+"git提交代码统计.xlsx", true);
+        log.info("studentResourcePath==>{}",studentResourcePath);
+        return studentResourcePath;
+    }
+
+}
