@@ -8,9 +8,12 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.annotation.PostConstruct;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.web.client.RestTemplate;
 
@@ -21,24 +24,36 @@ public class WpacsServiceImpl implements WpacsService{
     @Autowired
     private RestTemplate restTemplate;
 
-    String baseUrl = "https://wpacs.example";
+    @Value("${wpacs.base-url}")
+    String baseUrl;
     //直接查看分享链接的key的链接
-    String sharekeyurl = baseUrl + "/webpacs/wpswsd.asmx/ShareKey";
+    String sharekeyurl;
 
     //检查密码的接口，表示能够调用下面的图像查看接口的最长时间和最终分享链接
-    String authkeyurl = baseUrl+ "/webpacs/wpswsd.asmx/AuthorizeKey";
+    String authkeyurl;
 
     //图像查看的URL
-    String lookurl = baseUrl+ "/wpacs.aspx";
+    String lookurl;
 
     //数据上传的URL，需要用调用上面的AuthorizeKey接口生成上传权限后才能访问（另外需要注意时间）
-    String uploadurl = baseUrl+"/webpacs/wpsudp.aspx";
+    String uploadurl;
 
     //删除文件URL
-    String deleteurl = baseUrl + "/webpacs/wpswsd.asmx/DeleteDcm";
+    String deleteurl;
 
     //从stuuid直接拿到png格式图像的地址
-    String stuuidImageUrl = baseUrl + "/webpacs/wpswado.aspx?requesttype=WADO&contenttype=image/png";
+    String stuuidImageUrl;
+
+    @PostConstruct
+    void initUrls() {
+        sharekeyurl = baseUrl + "/webpacs/wpswsd.asmx/ShareKey";
+        authkeyurl = baseUrl+ "/webpacs/wpswsd.asmx/AuthorizeKey";
+        lookurl = baseUrl+ "/wpacs.aspx";
+        uploadurl = baseUrl+"/webpacs/wpsudp.aspx";
+        deleteurl = baseUrl + "/webpacs/wpswsd.asmx/DeleteDcm";
+        stuuidImageUrl = baseUrl + "/webpacs/wpswado.aspx?requesttype=WADO&contenttype=image/png";
+    }
+
     public String getShareKey(String expired,String stuuid)
     {
         StringBuilder sb = new StringBuilder();
