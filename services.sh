@@ -1,19 +1,20 @@
 #!/bin/bash
-# Installs what is missing, starts MariaDB on 127.0.0.1, creates the user and loads each program's
-# databases and tables (*/src/main/resources/sql/*.sql), then returns. Run as root; safe to run again.
+# Installs what is missing, starts MariaDB and ClickHouse on 127.0.0.1, creates the user and loads each
+# program's databases and tables (MariaDB: */src/main/resources/sql/*.sql, ClickHouse:
+# */src/main/resources/clickhouse/*.sql), then returns. Run as root; safe to run again.
 set -euo pipefail
 cd "$(dirname "$0")"
 
-if ! command -v mariadbd >/dev/null; then
+if ! command -v mariadbd >/dev/null || ! command -v clickhouse-server >/dev/null; then
     apt-get update -qq
-    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
+    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server clickhouse-server clickhouse-client curl >/dev/null
 fi
 
-if ! mariadb-admin ping --silent 2>/dev/null; then
+if ! mariadb-admin ping >/dev/null 2>&1; then
     mkdir -p /run/mysqld && chown mysql:mysql /run/mysqld
     [ -d /var/lib/mysql/mysql ] || mariadb-install-db --user=mysql --datadir=/var/lib/mysql >/dev/null
     (mariadbd-safe --user=mysql --bind-address=127.0.0.1 --port=3306 >/dev/null 2>&1 &)
-    for _ in $(seq 60); do mariadb-admin ping --silent 2>/dev/null && break; sleep 1; done
+    for _ in $(seq 60); do mariadb-admin ping >/dev/null 2>&1 && break; sleep 1; done
 fi
 
 mariadb -e "CREATE USER IF NOT EXISTS 'byh'@'127.0.0.1' IDENTIFIED BY 'byh';
@@ -22,4 +23,27 @@ mariadb -e "CREATE USER IF NOT EXISTS 'byh'@'127.0.0.1' IDENTIFIED BY 'byh';
 for sql in */src/main/resources/sql/*.sql; do
     mariadb < "$sql"
 done
-echo "services ready: MariaDB on 127.0.0.1:3306 (user byh/byh)"
+CH=/var/lib/byh-clickhouse
+if ! curl -sf http://127.0.0.1:8123/ping >/dev/null; then
+    mkdir -p $CH
+    cat > $CH/config.xml <<XML
+<yandex>
+    <logger><level>warning</level><log>$CH/server.log</log><errorlog>$CH/error.log</errorlog></logger>
+    <listen_host>127.0.0.1</listen_host>
+    <http_port>8123</http_port>
+    <tcp_port>9000</tcp_port>
+    <path>$CH/data/</path>
+    <tmp_path>$CH/tmp/</tmp_path>
+    <mark_cache_size>536870912</mark_cache_size>
+    <users_config>/etc/clickhouse-server/users.xml</users_config>
+    <default_profile>default</default_profile>
+    <default_database>default</default_database>
+</yandex>
+XML
+    (cd $CH && setsid clickhouse-server --config-file=$CH/config.xml >/dev/null 2>&1 &)
+    for _ in $(seq 60); do curl -sf http://127.0.0.1:8123/ping >/dev/null && break; sleep 1; done
+fi
+for sql in */src/main/resources/clickhouse/*.sql; do
+    clickhouse-client --host 127.0.0.1 --multiquery < "$sql"
+done
+echo "services ready: MariaDB on 127.0.0.1:3306 (user byh/byh), ClickHouse on 127.0.0.1:8123 (user default)"

@@ -70,7 +70,7 @@ public class LuoYangServiceImpl implements LuoYangService {
         String todayStr = DateUtil.format(dateTime, "yyyy-MM-dd");
         log.info("ly_uc_patient_user firstTask todayStr: {}", todayStr);
 
-        Long count = 10L;
+        Long count = luoYangMapper.selectBeforeTodayDataCount(todayStr);
         log.info("ly_uc_patient_user firstTask count: {}", count);
         int successCount = 0;
         if (count > 0) {
@@ -86,6 +86,9 @@ public class LuoYangServiceImpl implements LuoYangService {
                     log.info("ly_uc_patient_user firstTask batch write");
                     long pages = count / batchSize + 1;
                     for (long currPage = 1; currPage <= pages; currPage++) {
+                        List<UcPatientUserEntity> list = luoYangMapper.selectBeforeTodayData(todayStr, (currPage - 1) * batchSize, (long) batchSize);
+                        addLuoYangPatientUser(clickHouseDataSource, list);
+                        successCount += list.size();
                     }
                     entity.setIsRunSuccess("1");
                 }
