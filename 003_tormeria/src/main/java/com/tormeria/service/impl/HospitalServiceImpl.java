@@ -197,6 +197,8 @@ public class HospitalServiceImpl implements HospitalService {
         DoctorDTO doctor = new DoctorDTO();
         DoctorDTO doctorAll = new DoctorDTO();
         DoctorDTO doctorNotAccepted = new DoctorDTO();
+        vo.setStartTime(startTime);
+        vo.setEndTime(endTime);
         vo.setNewOrderCount(null);
         vo.setOrdersReceived("1");
         vo.setOrdersReceivedRate(null);
