@@ -2,11 +2,17 @@ package com.tormeria;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.tormeria.stubs.DoctorBasedataStub;
+import com.tormeria.stubs.DoctorUsercenterStub;
+import com.tormeria.stubs.StatisticsStub;
+
 import java.io.ByteArrayInputStream;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.sql.DataSource;
 
@@ -21,9 +27,31 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.ResponseEntity;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.DynamicPropertyRegistry;
+import org.springframework.test.context.DynamicPropertySource;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class DataServerTest {
+
+    /** the statistics, basedata and user-centre stand-ins, answering from these records */
+    @DynamicPropertySource
+    static void platformServices(DynamicPropertyRegistry registry) throws Exception {
+        List<String[]> data = Stream.of("visit byh " + daysAgo(2) + " u1 home", "visit byh " + daysAgo(2) + " u1 followUp",
+                "visit byh " + daysAgo(3) + " u2 home", "visit byh " + daysAgo(10) + " u3 home",
+                "visit byh " + daysAgo(40) + " u4 home", "visit other " + daysAgo(2) + " u9 home",
+                "dept H0001 内科", "dept H0001 外科", "dept H0002 儿科",
+                "evaluation byh 53110 " + daysAgo(2) + " good", "evaluation byh 53110 " + daysAgo(3) + " bad",
+                "evaluation byh zxmz " + daysAgo(20) + " good",
+                "account H0001 " + daysAgo(5) + " APP 0", "account H0001 " + daysAgo(50) + " APP 0",
+                "account H0001 " + daysAgo(5) + " WEB 0", "account H0001 " + daysAgo(5) + " APP 1")
+                .map(line -> line.split(" ")).collect(Collectors.toList());
+        int statistics = new StatisticsStub(data).start(0).port();
+        int basedata = new DoctorBasedataStub(data).start(0).port();
+        int usercenter = new DoctorUsercenterStub(data).start(0).port();
+        registry.add("statistics.ip", () -> "http://127.0.0.1:" + statistics + "/");
+        registry.add("doctor-basedata.ip", () -> "http://127.0.0.1:" + basedata);
+        registry.add("doctor-usercenter.ip", () -> "http://127.0.0.1:" + usercenter);
+    }
 
     @Autowired
     TestRestTemplate rest;
@@ -239,5 +267,51 @@ class DataServerTest {
         assertThat(get("/mobile/patient/getPatientOrder")).isEqualTo(Map.of("count", 2, "rate", "100%",
                 "analysisText", "数据表示近7日增长理想，建议继续保持。"));
         assertThat(get("/mobile/patient/getPatientComplaint")).isEqualTo(Map.of("count", 0, "rate", "0%", "analysisText", ""));
+    }
+
+    @Test
+    void flowProfileAndHotDataPassOnTheStatisticsOfTheApp() {
+        assertThat(get("/data/flow/getFlowProfile")).isEqualTo(Map.of("pageViewCount", 5, "independentVisitCount", 4));
+        assertThat(get("/data/hot/getHotData")).isEqualTo(Map.of("pageViewCounts", List.of(0, 0, 0, 1, 2, 0, 0),
+                "independentVisitCounts", List.of(0, 0, 0, 1, 1, 0, 0)));
+    }
+
+    @Test
+    void trafficViewComparesThisMonthsWindowWithTheLast() {
+        user(1, daysAgo(3), true);
+        user(2, daysAgo(40), true);
+        order("o1", daysAgo(2), 3, 6, 0, "d1", "doc");
+        order("o2", daysAgo(45), 3, 6, 0, "d1", "doc");
+        prescription(daysAgo(1), 1, 0);
+        Map<?, ?> view = (Map<?, ?>) get("/data/traffic/getTrafficView");
+        assertThat(view.get("currentMonthData")).isEqualTo(List.of(3, 1, 1, 1, 1));
+        assertThat(view.get("lastMonthData")).isEqualTo(List.of(1, 1, 1, 1, 0));
+        assertThat(view.get("ratio")).isEqualTo(List.of(Map.of("percent", "200%", "type", "UP"),
+                Map.of("percent", "0%", "type", "FLAT"), Map.of("percent", "0%", "type", "FLAT"),
+                Map.of("percent", "0%", "type", "FLAT"), Map.of("percent", "0%", "type", "UP")));
+    }
+
+    @Test
+    void hospitalManagementCountsDepartmentsDrugsAndActiveDoctors() {
+        db.update("INSERT INTO byh_medicalcloud.drug_order (app_code, create_time) VALUES ('byh', NOW()), ('byh', NOW()), ('x', NOW())");
+        assertThat(get("/mobile/hospital/getHospitalManagement")).isEqualTo(Map.of("departmentCount", 2,
+                "drugCount", "2", "doctorCount", "4", "activeRate", "25%"));
+    }
+
+    @Test
+    void coreIndicatorsOfTheLastWeek() {
+        user(1, daysAgo(3), true);
+        order("o1", daysAgo(2), 3, 6, 0, "d1", "doc");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> indicators = (Map<String, Object>) get("/mobile/patient/getCoreIndicators");
+        assertThat(((List<?>) indicators.get("chartData")).get(0)).isEqualTo(List.of("50", "100", "0", "100", "50"));
+        assertThat(indicators).containsEntry("cardBindRate", "100%").containsEntry("orderRate", "100%")
+                .containsEntry("favorableRate", "67%");
+    }
+
+    @Test
+    void userVisitsOfThisWeekAgainstTheLast() {
+        assertThat(get("/mobile/patient/getUserVisit")).isEqualTo(Map.of("count", 2, "rate", "100%",
+                "analysisText", "数据表示近7日增长理想，建议继续保持。"));
     }
 }

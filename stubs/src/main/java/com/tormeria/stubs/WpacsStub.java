@@ -4,9 +4,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the WPACS web PACS (wpacs.cn web service, a host program that cannot be had here).
  * ShareKey and AuthorizeKey issue a 32-character key valid until e = now + expired (seconds);
  * DeleteDcm removes a study from the studies it holds and answers how many image files went with it.
- * The studies come from a data file of "stuuid imageCount" lines, or are given by the caller.
+ * The studies come from the data file's "study stuuid imageCount" lines, or are given by the caller.
  */
 public class WpacsStub {
 
@@ -30,13 +29,10 @@ public class WpacsStub {
         this.studies = new ConcurrentHashMap<>(studies);
     }
 
-    public static Map<String, Integer> load(String file) throws IOException {
+    static Map<String, Integer> studies(List<String[]> data) {
         Map<String, Integer> studies = new HashMap<>();
-        for (String line : Files.readAllLines(Paths.get(file))) {
-            String[] fields = line.trim().split("\\s+");
-            if (fields.length == 2) {
-                studies.put(fields[0], Integer.valueOf(fields[1]));
-            }
+        for (String[] study : Stubs.records(data, "study")) {
+            studies.put(study[0], Integer.valueOf(study[1]));
         }
         return studies;
     }
