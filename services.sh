@@ -1,13 +1,13 @@
 #!/bin/bash
-# Installs what is missing, starts MariaDB and ClickHouse on 127.0.0.1, creates the user and loads each
+# Installs what is missing, starts MariaDB, RabbitMQ and ClickHouse on 127.0.0.1, creates the user and loads each
 # program's databases and tables (MariaDB: */src/main/resources/sql/*.sql, ClickHouse:
 # */src/main/resources/clickhouse/*.sql), then returns. Run as root; safe to run again.
 set -euo pipefail
 cd "$(dirname "$0")"
 
-if ! command -v mariadbd >/dev/null || ! command -v clickhouse-server >/dev/null; then
+if ! command -v mariadbd >/dev/null || ! command -v clickhouse-server >/dev/null || ! command -v rabbitmq-server >/dev/null; then
     apt-get update -qq
-    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server clickhouse-server clickhouse-client curl >/dev/null
+    DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server rabbitmq-server clickhouse-server clickhouse-client curl >/dev/null
 fi
 
 if ! mariadb-admin ping >/dev/null 2>&1; then
@@ -23,6 +23,11 @@ mariadb -e "CREATE USER IF NOT EXISTS 'byh'@'127.0.0.1' IDENTIFIED BY 'byh';
 for sql in */src/main/resources/sql/*.sql; do
     mariadb < "$sql"
 done
+if ! (echo >/dev/tcp/127.0.0.1/5672) 2>/dev/null; then
+    (RABBITMQ_NODE_IP_ADDRESS=127.0.0.1 setsid rabbitmq-server >/dev/null 2>&1 &)
+    for _ in $(seq 60); do (echo >/dev/tcp/127.0.0.1/5672) 2>/dev/null && break; sleep 1; done
+fi
+
 CH=/var/lib/byh-clickhouse
 if ! curl -sf http://127.0.0.1:8123/ping >/dev/null; then
     mkdir -p $CH
@@ -46,4 +51,4 @@ fi
 for sql in */src/main/resources/clickhouse/*.sql; do
     clickhouse-client --host 127.0.0.1 --multiquery < "$sql"
 done
-echo "services ready: MariaDB on 127.0.0.1:3306 (user byh/byh), ClickHouse on 127.0.0.1:8123 (user default)"
+echo "services ready: MariaDB on 127.0.0.1:3306 (user byh/byh), RabbitMQ on 127.0.0.1:5672 (user guest), ClickHouse on 127.0.0.1:8123 (user default)"

@@ -874,6 +874,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 		referralOrderEntityNew.setReceiveDepartmentName("");
 		referralOrderEntityNew.setReferralStatus(ReferralStatusEnum.TO_BE_DISTRIBUTION.getValue());
 		referralOrderEntityNew.setUpdateTime(new Date());
+		referralOrderEntityNew.setId(null);
 		referralOrderMapper.insert(referralOrderEntityNew);
 
 		taskExecutor.execute(() -> {
@@ -894,7 +895,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 			log.info("医生web端拒绝转诊单推送结束.....");
 		});
 
-		return id;
+		return referralOrderEntityNew.getId();
 	}
 
 	@Override

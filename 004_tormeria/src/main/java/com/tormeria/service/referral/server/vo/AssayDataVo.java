@@ -1,0 +1,18 @@
+package com.tormeria.service.referral.server.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.util.List;
+
+@ApiModel("化验资料")
+@Data
+public class AssayDataVo {
+
+    @ApiModelProperty("上传地址")
+    private List<String> urls;
+
+    @ApiModelProperty("描述")
+    private String description;
+}

@@ -1,0 +1,18 @@
+package com.tormeria.service.referral.server.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+import java.util.List;
+
+@ApiModel("康复计划")
+@Data
+public class HealthPlanResVo {
+
+    @ApiModelProperty("地址")
+    private List<String> url;
+
+    @ApiModelProperty("描述")
+    private String description;
+}

@@ -1,0 +1,13 @@
+package com.tormeria.service.referral.server.vo;
+
+import io.swagger.annotations.ApiModel;
+import io.swagger.annotations.ApiModelProperty;
+import lombok.Data;
+
+@ApiModel("转诊单")
+@Data
+public class ReferralOrderVO {
+
+    @ApiModelProperty("转诊单id(加密)")
+    private Long id;
+}
