@@ -142,7 +142,7 @@ class ReferralOrderTest extends ReferralTestSupport {
         data(post("MgrReferralArrangement", arrangement));
         long second = Long.parseLong((String) data(post("v1/rejectReferralOrder", Map.of("id", copy))));
         assertThat(row(second)).containsEntry("referral_status", 4);
-        assertThat(data(get("getRejectDoctors?id=" + second))).isEqualTo(List.of("doc2医生", "周医生"));
+        assertThat(data(get("getRejectDoctors?id=" + second))).isEqualTo(List.of("doc2", "doc3"));
     }
 
     @Test

@@ -35,6 +35,14 @@ public final class Stubs {
 
     public static final int DOCTOR_USERCENTER_PORT = 18004;
 
+    public static final int CLOUD_GATEWAY_PORT = 18005;
+
+    public static final int REMOTE_CONSULTATION_PORT = 18006;
+
+    public static final int USER_CENTER_PORT = 18007;
+
+    public static final int PUSH_PORT = 18008;
+
     static final ObjectMapper JSON = new ObjectMapper();
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -55,8 +63,14 @@ public final class Stubs {
         new StatisticsStub(data).start(STATISTICS_PORT);
         new DoctorBasedataStub(data).start(DOCTOR_BASEDATA_PORT);
         new DoctorUsercenterStub(data).start(DOCTOR_USERCENTER_PORT);
+        new CloudGatewayStub(data).start(CLOUD_GATEWAY_PORT);
+        new RemoteConsultationStub(data).start(REMOTE_CONSULTATION_PORT);
+        new UserCenterStub(data).start(USER_CENTER_PORT);
+        new PushStub().start(PUSH_PORT);
         System.out.println("stand-ins started on 127.0.0.1: WPACS :" + WPACS_PORT + ", statistics :" + STATISTICS_PORT
-                + ", doctor-basedata :" + DOCTOR_BASEDATA_PORT + ", doctor-usercenter :" + DOCTOR_USERCENTER_PORT);
+                + ", doctor-basedata :" + DOCTOR_BASEDATA_PORT + ", doctor-usercenter :" + DOCTOR_USERCENTER_PORT
+                + ", cloud gateway :" + CLOUD_GATEWAY_PORT + ", remote consultation :" + REMOTE_CONSULTATION_PORT
+                + ", user centre :" + USER_CENTER_PORT + ", pushes :" + PUSH_PORT);
     }
 
     /** the records of one kind, without their first word */

@@ -2,6 +2,7 @@ package com.tormeria.service.referral.server.util;
 
 import cn.afterturn.easypoi.excel.ExcelExportUtil;
 import cn.afterturn.easypoi.excel.entity.ExportParams;
+import cn.afterturn.easypoi.excel.entity.enmus.ExcelType;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -27,6 +28,7 @@ public class ExcelUtils {
                                    boolean isCreateHeader, HttpServletResponse response) {
         ExportParams exportParams = new ExportParams(title, sheetName);
         exportParams.setCreateHeadRows(isCreateHeader);
+        exportParams.setType(ExcelType.HSSF);
         try (Workbook workbook = ExcelExportUtil.exportExcel(exportParams, pojoClass, list)) {
             response.setCharacterEncoding("UTF-8");
             response.setContentType("application/vnd.ms-excel");

@@ -28,7 +28,7 @@ public class DoctorServiceImpl implements DoctorService {
     @Autowired
     private ReferralOrderService referralOrderService;
 
-    private String queryUrl= "/cloud/doctorbasedata/organization/list/doctor";
+    private String queryUrl= "cloud/doctorbasedata/organization/list/doctor";
 
     private String serviceCode = "sxzz";
 

@@ -1288,7 +1288,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 			// data 为逗号分隔的医院id列表，或 "-1"
 			String[] idArray = data.split(",");
 			List<String> idList = new ArrayList<>(Arrays.asList(idArray));
-			reqMgrReferralInRecordVo.setIds(idList);
+			hospitalInfoReqVo.setIds(idList);
 		}
 		return hospitalInfoReqVo;
 	}
