@@ -31,6 +31,7 @@ public class LoginUserInterceptor extends HandlerInterceptorAdapter {
         if(userId != null && checkAuth(userId,request.getRequestURI())) {
              return true;
         } else {
+            request.getRequestDispatcher(FAIl_LOGIN_URI).forward(request, response);
             return false;
         }
     }

@@ -164,7 +164,7 @@ public class FrontEndServiceImpl implements FrontEndService {
         versionHistoryMapper.insert(versionHistoryEntity);
 
         BaseResponse<String> jobFrontEnd = jobService.saveJobFrontEnd(jobServerIpEntity, fileId);
-        if (jobFrontEnd.getCode().equals(0)){
+        if (jobFrontEnd.getCode().equals("0")){
             return BaseResponse.error("job任务创建失败");
         }
         return BaseResponse.success(fileId.toString());
@@ -205,7 +205,7 @@ public class FrontEndServiceImpl implements FrontEndService {
         versionHistoryMapper.update(versionHistoryEntity);
 
         BaseResponse<String> jobFrontEnd = jobService.saveJobFrontEnd(byPlatformIdAndNodeIdAndFileId, addFrontEndVo.getFileId());
-        if (jobFrontEnd.getCode().equals(0)){
+        if (jobFrontEnd.getCode().equals("0")){
             return BaseResponse.error("job任务修改失败");
         }
 
@@ -219,7 +219,7 @@ public class FrontEndServiceImpl implements FrontEndService {
         ConfigurationFileEntity configurationFileEntity = configurationFileMapper.getById(jobServerIpEntity.getFileId());
 
         BaseResponse<String> stringBaseResponse = jobService.deploymentFrontEnd(jobServerIpEntity, nodeConfigurationEntity, configurationFileEntity);
-        if (stringBaseResponse.getCode().equals(0)){
+        if (stringBaseResponse.getCode().equals("0")){
             return BaseResponse.error("job任务部署失败");
         }
         jobServerIpMapper.updateByIdAndStatus(jobServerId, ConfigurationConstant.STATUS_VALID);
