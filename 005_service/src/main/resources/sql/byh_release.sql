@@ -197,3 +197,7 @@ CREATE TABLE IF NOT EXISTS byh_release.version_history (
     version_history_json TEXT,
     create_time DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP
 );
+
+-- the front-end node that the front-end jobs use (JobServiceImpl reads node 10)
+INSERT IGNORE INTO byh_release.node_configuration (id, node_name, view_name, label, profile, status, deployment_type, type, belongs)
+VALUES (10, '前端', 'web', 'web', 'pro', 4, 3, 10, 4);

@@ -60,7 +60,7 @@ public class TimingTask {
         List<DeploymentSituationEntity> mapperListByStatus = deploymentSituationMapper.getListByStatus(ConfigurationConstant.STATUS_INVALID);
         for (DeploymentSituationEntity deploymentSituationEntity:mapperListByStatus){
             BaseResponse<BuildWithDetails> jobServiceJobBuild = jobService.getJobBuild(deploymentSituationEntity.getNodeId(), deploymentSituationEntity.getServiceName());
-            if(jobServiceJobBuild.getData().getNumber() > deploymentSituationEntity.getStatus() && jobServiceJobBuild.getData().getResult() != null){
+            if(jobServiceJobBuild.getData().getNumber() > deploymentSituationEntity.getJobNumber() && jobServiceJobBuild.getData().getResult() != null){
                 if("SUCCESS".equals(jobServiceJobBuild.getData().getResult().toString())){
                         if(jobServiceJobBuild.getData().getEstimatedDuration() == -1){
                             continue;

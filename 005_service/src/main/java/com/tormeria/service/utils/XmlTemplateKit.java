@@ -1,5 +1,6 @@
 package com.tormeria.service.utils;
 
+import freemarker.core.XMLOutputFormat;
 import freemarker.template.Configuration;
 
 import java.io.StringWriter;
@@ -20,6 +21,8 @@ public class XmlTemplateKit {
         configuration = new Configuration(Configuration.VERSION_2_3_31);
         configuration.setClassForTemplateLoading(XmlTemplateKit.class, "/templates/jenkins");
         configuration.setDefaultEncoding("UTF-8");
+        configuration.setOutputFormat(XMLOutputFormat.INSTANCE);
+        configuration.setNumberFormat("computer");
     }
 
     /**

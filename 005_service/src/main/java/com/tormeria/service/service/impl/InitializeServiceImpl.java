@@ -6,6 +6,7 @@ import com.tormeria.service.entity.OrganInfoEntity;
 import com.tormeria.service.mapper.InitializeInfoMapper;
 import com.tormeria.service.mapper.OrganInfoMapper;
 import com.tormeria.service.service.InitializeService;
+import com.tormeria.service.service.JobService;
 
 import java.util.List;
 
@@ -22,6 +23,9 @@ public class InitializeServiceImpl implements InitializeService {
 
     @Autowired
     private OrganInfoMapper organInfoMapper;
+
+    @Autowired
+    private JobService jobService;
 
     /**
      * 无id时新增，有id时修改
@@ -54,9 +58,16 @@ public class InitializeServiceImpl implements InitializeService {
         return BaseResponse.success(String.valueOf(organInfo.getId()));
     }
 
+    /**
+     * 中间件 job(1 全部 2 MySQL 3 Redis 4 RabbitMQ)按初始化数据更新并构建
+     */
     @Override
     public BaseResponse<String> deployment(Long id, Integer type) {
-        return BaseResponse.error(NOT_YET);
+        BaseResponse<String> update = jobService.uodateJobNodeInitialize(initializeInfoMapper.getById(id), type);
+        if (!update.isSuccess()) {
+            return update;
+        }
+        return jobService.deploymentInitialize(type);
     }
 
     @Override
@@ -64,9 +75,13 @@ public class InitializeServiceImpl implements InitializeService {
         return BaseResponse.error(NOT_YET);
     }
 
+    /**
+     * 删除节点视图下的 job
+     */
     @Override
     public BaseResponse<String> deleteJob(Long id) {
-        return BaseResponse.error(NOT_YET);
+        jobService.deleteJob(id);
+        return BaseResponse.success();
     }
 
     @Override

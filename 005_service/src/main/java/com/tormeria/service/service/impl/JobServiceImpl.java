@@ -30,6 +30,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 @Service
@@ -47,6 +48,16 @@ public class JobServiceImpl implements JobService {
   private ConfigurationFileMapper configurationFileMapper;
 
   private JenkinsServer jenkinsServer = null;
+
+  /** 各部署类型的 jenkins 地址(以 / 结尾)：2 华北2，1 本地，3 阿里云 */
+  @Value("${jenkins.huabei2}")
+  private String jenkinsHuabei2;
+
+  @Value("${jenkins.local}")
+  private String jenkinsLocal;
+
+  @Value("${jenkins.aliyun}")
+  private String jenkinsAliyun;
 
   static {
     XmlTemplateKit.init();
@@ -592,6 +603,22 @@ public class JobServiceImpl implements JobService {
   }
 
 
+  /**
+   * 在部署类型对应的 jenkins 上创建列表视图(已有时不变)
+   */
+  public void createView(Integer deploymentType, String viewName, String description) {
+    JenkinsConnect(deploymentType, null);
+    try {
+      if (jenkinsServer.getView(viewName) == null) {
+        jenkinsServer.createView(viewName, "<hudson.model.ListView><name>" + viewName + "</name><description>"
+            + description + "</description><filterExecutors>false</filterExecutors><filterQueue>false</filterQueue>"
+            + "<jobNames/><jobFilters/><columns/><recurse>false</recurse></hudson.model.ListView>");
+      }
+    } catch (IOException e) {
+      log.error("创建视图失败", e);
+    }
+  }
+
   /** 获取Maven Job名称，不存在时返回null */
   public String getMavenJob(String jobName) {
     MavenJobWithDetails job = null;
@@ -693,20 +720,20 @@ public class JobServiceImpl implements JobService {
   public void JenkinsConnect(Integer deploymentType, String viewName) {
     //华北2环境
     if (deploymentType == 2) {
-      String jenkinsUrl = "https://huabei2.deploy-portal.example/view/" + viewName;
+      String jenkinsUrl = jenkinsHuabei2 + (viewName == null ? "" : "view/" + viewName);
       this.jenkinsServer = JenkinsConnect
           .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_2>");
     }
     if (deploymentType == 1) {
       String jenkinsUrl =
-          "http://203.0.113.10:10000/view/" + viewName;
+          jenkinsLocal + (viewName == null ? "" : "view/" + viewName);
       this.jenkinsServer = JenkinsConnect
           .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_1>");
     }
     //阿里云
     if (deploymentType == 3) {
       String jenkinsUrl =
-          "http://192.168.0.92:9090/view/" + viewName;
+          jenkinsAliyun + (viewName == null ? "" : "view/" + viewName);
       this.jenkinsServer = JenkinsConnect
           .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_3>");
     }
