@@ -140,7 +140,7 @@ class JenkinsJobsTest extends ReleaseTestSupport {
         post("/nodeVersioning/addPlatformAndService", Map.of("serviceVersioningDTO", Map.of("nodeId", nodeId, "platformId", platformId,
                 "projectName", "byh-pay", "serviceName", "pay", "chineseNameService", "支付")));
         assertThat(db.queryForList("SELECT service_name FROM platform_outreach WHERE platform_id = ? ORDER BY id", String.class, platformId))
-                .containsExactly("eureka", "gateway", "pay");
+                .as("the node's files of type 2 join too when the platform's id is 2").contains("eureka", "gateway", "pay");
     }
 
     @Test

@@ -45,6 +45,10 @@ public final class Stubs {
 
     public static final int JENKINS_PORT = 18009;
 
+    public static final int PLATFORM_PORT = 18010;
+
+    public static final int GITLAB_PORT = 18011;
+
     static final ObjectMapper JSON = new ObjectMapper();
 
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -70,10 +74,13 @@ public final class Stubs {
         new UserCenterStub(data).start(USER_CENTER_PORT);
         new PushStub().start(PUSH_PORT);
         new JenkinsStub(1000, data).start(JENKINS_PORT);
+        new PlatformStub(data).start(PLATFORM_PORT);
+        new GitLabStub(data).start(GITLAB_PORT);
         System.out.println("stand-ins started on 127.0.0.1: WPACS :" + WPACS_PORT + ", statistics :" + STATISTICS_PORT
                 + ", doctor-basedata :" + DOCTOR_BASEDATA_PORT + ", doctor-usercenter :" + DOCTOR_USERCENTER_PORT
                 + ", cloud gateway :" + CLOUD_GATEWAY_PORT + ", remote consultation :" + REMOTE_CONSULTATION_PORT
-                + ", user centre :" + USER_CENTER_PORT + ", pushes :" + PUSH_PORT + ", Jenkins :" + JENKINS_PORT);
+                + ", user centre :" + USER_CENTER_PORT + ", pushes :" + PUSH_PORT + ", Jenkins :" + JENKINS_PORT
+                + ", hospital platform :" + PLATFORM_PORT + ", GitLab :" + GITLAB_PORT);
     }
 
     /** the records of one kind, without their first word */

@@ -3,6 +3,7 @@ package com.tormeria.service.task;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.config.PlatformConfiguration;
 import com.tormeria.service.config.RestConfiguration;
 import com.tormeria.service.constant.ConfigurationConstant;
 import com.tormeria.service.constant.Constants;
@@ -26,6 +27,7 @@ import javax.mail.internet.MimeMessage;
 
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.mail.javamail.JavaMailSender;
 import org.springframework.mail.javamail.MimeMessageHelper;
 import org.springframework.scheduling.annotation.Scheduled;
@@ -52,6 +54,15 @@ public class TimingTask {
 
     @Autowired
     JavaMailSender javaMailSender;
+
+    /**
+     * GitLab 地址与访问令牌
+     */
+    @Value("${gitlab.url}")
+    private String gitlabUrl;
+
+    @Value("${gitlab.private-token}")
+    private String privateToken;
 
     //每分钟执行一次
     @Scheduled(fixedRate = 60000)
@@ -93,8 +104,7 @@ public class TimingTask {
     private BaseResponse getCheckHealth(DeploymentSituationEntity deploymentSituationEntity){
 
         RestTemplate restTemplate = new RestConfiguration().restTemplate();
-        String website = "https";
-        String url = website+"://"+deploymentSituationEntity.getDomainName() +"/"+deploymentSituationEntity.getAppCode()+"/"+deploymentSituationEntity.getInterfaceUrl();
+        String url = PlatformConfiguration.url(deploymentSituationEntity.getDomainName()) +"/"+deploymentSituationEntity.getAppCode()+"/"+deploymentSituationEntity.getInterfaceUrl();
         log.info("url :{}",JSON.toJSONString(url));
         try{
             String response =restTemplate.getForObject(url, String.class);
@@ -136,7 +146,7 @@ public class TimingTask {
 
         RestTemplate restTemplate = new RestConfiguration().restTemplate();
 
-        String nodeUrl = "https://gitlab.example/api/v4/groups/"+groupId+"/projects?private_token=YOUR_PRIVATE_TOKEN";
+        String nodeUrl = gitlabUrl+"api/v4/groups/"+groupId+"/projects?private_token="+privateToken;
 
         String response =restTemplate.getForObject(nodeUrl, String.class);
         List<String> stringList = JSONArray.parseArray(response, String.class);
@@ -145,7 +155,7 @@ public class TimingTask {
             //项目id
             Integer id = (Integer) mapFile.get("id");
             //项目分支
-            String branchesUrl = "https://gitlab.example/api/v4/projects/"+id+"/repository/branches?private_token=YOUR_PRIVATE_TOKEN";
+            String branchesUrl = gitlabUrl+"api/v4/projects/"+id+"/repository/branches?private_token="+privateToken;
 
             String branchesResponse =restTemplate.getForObject(branchesUrl, String.class);
             List<String> parseArray = JSONArray.parseArray(branchesResponse, String.class);
@@ -153,7 +163,7 @@ public class TimingTask {
                 Map<String,Object> parseMap = JSON.parseObject(parse, Map.class);
                 String name = (String) parseMap.get("name");
                 //提交信息
-                String messageUrl = "https://gitlab.example/api/v4/projects/"+id+"/repository/commits?ref_name="+name+"&private_token=YOUR_PRIVATE_TOKEN";
+                String messageUrl = gitlabUrl+"api/v4/projects/"+id+"/repository/commits?ref_name="+name+"&private_token="+privateToken;
 
                 String messageResponse =restTemplate.getForObject(messageUrl, String.class);
                 List<String> arrayList = JSONArray.parseArray(messageResponse, String.class);
@@ -173,7 +183,7 @@ public class TimingTask {
                     String commitsId = (String) totalMap.get("id");
                     //提交明细
                     String commitsResponse = null;
-                    String commitsUrl = "https://gitlab.example/api/v4/projects/"+id+"/repository/commits/"+commitsId+"?private_token=YOUR_PRIVATE_TOKEN";
+                    String commitsUrl = gitlabUrl+"api/v4/projects/"+id+"/repository/commits/"+commitsId+"?private_token="+privateToken;
                     try {
                         commitsResponse= restTemplate.getForObject(commitsUrl, String.class);
                         log.info(id+"==commits==>{}",commitsResponse);

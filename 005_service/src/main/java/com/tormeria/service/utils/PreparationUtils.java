@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 import com.alibaba.fastjson.parser.Feature;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.config.PlatformConfiguration;
 import com.tormeria.service.config.RestConfiguration;
 import com.tormeria.service.constant.ConfigurationConstant;
 import com.tormeria.service.constant.enums.ActivationEnum;
@@ -37,10 +38,10 @@ public class PreparationUtils {
         // 添加白名单
         RestTemplate restTemplate = (new RestConfiguration().restTemplate());
 
-        String getAllUrl = "https://" + domainName + "/" + appCode + "/gateway/api/v1/getAllByStatus?status=1";
+        String getAllUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/getAllByStatus?status=1";
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.set("id","YOUR_GATEWAY_ID");
-        httpHeaders.set("Token","YOUR_GATEWAY_TOKEN");
+        httpHeaders.set("id",PlatformConfiguration.getGatewayId());
+        httpHeaders.set("Token",PlatformConfiguration.getGatewayToken());
 
         HttpEntity<String> requestEntity = new HttpEntity<>(null, httpHeaders);
         log.info("==getAllUrl==>{}", JSON.toJSONString(getAllUrl));
@@ -62,11 +63,11 @@ public class PreparationUtils {
         }
 
         if (!type) {
-            String getAddUrlOne = "https://" + domainName + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + activation;
-            String getAddUrlTwo = "https://" + domainName + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + associated;
-            String findallThree = "https://" + domainName + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + findall;
-            String saveV = "https://" + domainName + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + save;
-            String savebyroleid = "https://" + domainName + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + savebyroleids;
+            String getAddUrlOne = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + activation;
+            String getAddUrlTwo = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + associated;
+            String findallThree = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + findall;
+            String saveV = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + save;
+            String savebyroleid = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + savebyroleids;
 
             restTemplate.exchange(getAddUrlOne, HttpMethod.GET, requestEntity, BaseResponse.class);
             restTemplate.exchange(getAddUrlTwo, HttpMethod.GET, requestEntity, BaseResponse.class);
@@ -80,10 +81,10 @@ public class PreparationUtils {
         // 添加白名单
         RestTemplate restTemplate = (new RestConfiguration().restTemplate());
 
-        String getAllUrl = "https://" + domainName + "/" + "cloud/"+ "/gateway/api/v1/getAllByStatus?status=1";
+        String getAllUrl = PlatformConfiguration.url(domainName) + "/" + "cloud/"+ "/gateway/api/v1/getAllByStatus?status=1";
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.set("id","YOUR_GATEWAY_ID");
-        httpHeaders.set("Token","YOUR_GATEWAY_TOKEN");
+        httpHeaders.set("id",PlatformConfiguration.getGatewayId());
+        httpHeaders.set("Token",PlatformConfiguration.getGatewayToken());
 
         HttpEntity<String> requestEntity = new HttpEntity<>(null, httpHeaders);
         log.info("==getAllUrl==>{}", JSON.toJSONString(getAllUrl));
@@ -103,7 +104,7 @@ public class PreparationUtils {
 
         if (!type) {
 
-            String getAddUrl = "https://" + domainName + "/" + "cloud/"+ "/gateway/api/v1/add?status=1&name=" + activation;
+            String getAddUrl = PlatformConfiguration.url(domainName) + "/" + "cloud/"+ "/gateway/api/v1/add?status=1&name=" + activation;
             log.info("==getAddUrl==>{}", JSON.toJSONString(getAddUrl));
             restTemplate.exchange(getAddUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
         }
@@ -115,10 +116,10 @@ public class PreparationUtils {
         // 删除白名单
         RestTemplate restTemplate = (new RestConfiguration().restTemplate());
 
-        String getAllUrl = "https://" + domainName + "/" + appCode + "/gateway/api/v1/getAllByStatus?status=1";
+        String getAllUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/getAllByStatus?status=1";
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.set("id","YOUR_GATEWAY_ID");
-        httpHeaders.set("Token","YOUR_GATEWAY_TOKEN");
+        httpHeaders.set("id",PlatformConfiguration.getGatewayId());
+        httpHeaders.set("Token",PlatformConfiguration.getGatewayToken());
 
         HttpEntity<String> requestEntity = new HttpEntity<>(null, httpHeaders);
         log.info("==getAllUrl==>{}", JSON.toJSONString(getAllUrl));
@@ -137,7 +138,7 @@ public class PreparationUtils {
             if (activation.equals(ignoreVo.getName()) || associated.equals(ignoreVo.getName())
                     || findall.equals(ignoreVo.getName()) || save.equals(ignoreVo.getName()) || savebyroleids.equals(ignoreVo.getName())) {
 
-                String getDelectUrl = "https://" + domainName + "/" + appCode + "/gateway/api/v1/delete?id=" + ignoreVo.getId();
+                String getDelectUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/delete?id=" + ignoreVo.getId();
                 log.info("==getDelectUrl==>{}", JSON.toJSONString(getDelectUrl));
                 restTemplate.exchange(getDelectUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
             }
@@ -148,10 +149,10 @@ public class PreparationUtils {
         // 删除白名单
         RestTemplate restTemplate = (new RestConfiguration().restTemplate());
 
-        String getAllUrl = "https://" + domainName + "/" + "cloud/"+ "/gateway/api/v1/getAllByStatus?status=1";
+        String getAllUrl = PlatformConfiguration.url(domainName) + "/" + "cloud/"+ "/gateway/api/v1/getAllByStatus?status=1";
         HttpHeaders httpHeaders = new HttpHeaders();
-        httpHeaders.set("id","YOUR_GATEWAY_ID");
-        httpHeaders.set("Token","YOUR_GATEWAY_TOKEN");
+        httpHeaders.set("id",PlatformConfiguration.getGatewayId());
+        httpHeaders.set("Token",PlatformConfiguration.getGatewayToken());
 
         HttpEntity<String> requestEntity = new HttpEntity<>(null, httpHeaders);
         log.info("==getAllUrl==>{}", JSON.toJSONString(getAllUrl));
@@ -160,7 +161,7 @@ public class PreparationUtils {
         List<IgnoreVo> ignoreVoList = JSONObject.parseObject(JSONObject.toJSONString(responseEntity.getBody().getData()), new TypeReference<List<IgnoreVo>>() {});
         for (IgnoreVo ignoreVo : ignoreVoList) {
             if( ignoreVo.getName().equals(activation)){
-                String getDelectUrl = "https://" + domainName + "/" + "cloud/"+ "/gateway/api/v1/delete?id=" + ignoreVo.getId();
+                String getDelectUrl = PlatformConfiguration.url(domainName) + "/" + "cloud/"+ "/gateway/api/v1/delete?id=" + ignoreVo.getId();
                 log.info("==getDelectUrl==>{}", JSON.toJSONString(getDelectUrl));
                 restTemplate.exchange(getDelectUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
             }
@@ -179,21 +180,21 @@ public class PreparationUtils {
         String savebyroleids = ActivationEnum.getDomainValue(ConfigurationConstant.STATUS_INVALID);
 
 
-        String activationUrl =  "https://" +domainName+"/"+organInfoEntity.getAppCode() + activation +"?appCode=" + organInfoEntity.getAppCode();
+        String activationUrl =  PlatformConfiguration.url(domainName)+"/"+organInfoEntity.getAppCode() + activation +"?appCode=" + organInfoEntity.getAppCode();
 
         log.info("==activationUrl==>{}",JSON.toJSONString(activationUrl));
 
         restTemplate.getForObject(activationUrl, BaseResponse.class);
         // 更新关联机构
-        String associatedUrl =   "https://" +domainName+"/" +organInfoEntity.getAppCode() + associated  +"?appCode=" + organInfoEntity.getAppCode();
+        String associatedUrl =   PlatformConfiguration.url(domainName)+"/" +organInfoEntity.getAppCode() + associated  +"?appCode=" + organInfoEntity.getAppCode();
         log.info("==associatedUrl==>{}",JSON.toJSONString(associatedUrl));
         restTemplate.getForObject(associatedUrl, BaseResponse.class);
 
 
 
-        String findallUrl =  "https://" +domainName+"/" +organInfoEntity.getAppCode() + findall;
-        String savebyroleidsUrl = "https://" +domainName+"/" +organInfoEntity.getAppCode() + savebyroleids;
-        String saveUrl = "https://" +domainName+"/" +organInfoEntity.getAppCode() + save;
+        String findallUrl =  PlatformConfiguration.url(domainName)+"/" +organInfoEntity.getAppCode() + findall;
+        String savebyroleidsUrl = PlatformConfiguration.url(domainName)+"/" +organInfoEntity.getAppCode() + savebyroleids;
+        String saveUrl = PlatformConfiguration.url(domainName)+"/" +organInfoEntity.getAppCode() + save;
 
 
         // 查询角色
@@ -247,7 +248,7 @@ public class PreparationUtils {
 
         // 激活基础权限
         String activation = ActivationEnum.getDomainValue(ConfigurationConstant.TYPE_FIVE);
-        String activationUrl =  "https://" +domainName+ activation;
+        String activationUrl =  PlatformConfiguration.url(domainName)+ activation;
 
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("id", platformTypeId.toString());
@@ -266,7 +267,7 @@ public class PreparationUtils {
     public static void addAssociated(String domainValue, String organDetail, String associated, Long organId, String platformCode) {
         RestTemplate restTemplate = (new RestConfiguration().restTemplate());
         // 更新关联机构
-        String organDetailUrl = "https://" + domainValue + organDetail + "?organId=" + organId.toString();
+        String organDetailUrl = PlatformConfiguration.url(domainValue) + organDetail + "?organId=" + organId.toString();
 
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.setContentType(MediaType.APPLICATION_JSON);
@@ -284,9 +285,20 @@ public class PreparationUtils {
         HttpEntity<OrganManageDetailVo> request = new HttpEntity<>(organManageDetailVo, headers);
 
 
-        String associatedUrl = "https://" + domainValue + "/" + associated  ;
+        String associatedUrl = PlatformConfiguration.url(domainValue) + "/" + associated  ;
         log.info("==associatedUrl==>{}", JSON.toJSONString(associatedUrl));
         log.info("==request==>{}", JSON.toJSONString(request));
         restTemplate.postForObject(associatedUrl, request, BaseResponse.class);
+    }
+
+    /**
+     * 经 cloud 网关调用平台接口：先加入白名单，调用后再删除
+     */
+    public static BaseResponse postWhitelisted(String domainName, String path, Object body) {
+        getActivation(domainName, path);
+        BaseResponse baseResponse = new RestConfiguration().restTemplate().postForObject(PlatformConfiguration.url(domainName) + path, body, BaseResponse.class);
+        log.info("==baseResponse==>{}", JSON.toJSONString(baseResponse));
+        delectActivation(domainName, path);
+        return baseResponse;
     }
 }

@@ -10,11 +10,11 @@ public class BaseResponse<T> {
     public static final String FAILURE = "0";
 
     /**
-     * 成功时的errCode为"0"，失败时默认为"1"
+     * 成功时的errCode为"0"，失败时默认为"2"(005 以 "2" 判断失败)
      */
     public static final String NO_ERROR = "0";
 
-    public static final String ERROR = "1";
+    public static final String ERROR = "2";
 
     private String code;
 

@@ -1,5 +1,7 @@
 package com.tormeria.service.constant.enums;
 
+import com.tormeria.service.config.PlatformConfiguration;
+
 /**
  * 所属环境：名称与医院查询地址
  */
@@ -33,6 +35,6 @@ public enum OrganEnum {
      * 所属环境的医院查询地址
      */
     public static String getOrganDesc(Integer type) {
-        return "https://" + DomainEnum.getDomainValue(type) + ORGAN_SELECT_LIST;
+        return PlatformConfiguration.url(DomainEnum.getDomainValue(type)) + ORGAN_SELECT_LIST;
     }
 }

@@ -2,7 +2,10 @@ package com.tormeria.service.service.impl;
 
 import com.offbytwo.jenkins.model.BuildWithDetails;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.config.PlatformConfiguration;
+import com.tormeria.service.config.RestConfiguration;
 import com.tormeria.service.constant.ConfigurationConstant;
+import com.tormeria.service.constant.enums.DomainEnum;
 import com.tormeria.service.entity.ConfigurationFileEntity;
 import com.tormeria.service.entity.DeploymentSituationEntity;
 import com.tormeria.service.entity.InitializeInfoEntity;
@@ -15,6 +18,7 @@ import com.tormeria.service.mapper.InitializeInfoMapper;
 import com.tormeria.service.mapper.JobServerIpMapper;
 import com.tormeria.service.mapper.MonitoringInterfaceMapper;
 import com.tormeria.service.mapper.NodeConfigurationMapper;
+import com.tormeria.service.mapper.PlatformInfoMapper;
 import com.tormeria.service.service.DeploymentSituationService;
 import com.tormeria.service.service.JobService;
 import com.tormeria.service.vo.ApplicationVo;
@@ -25,14 +29,25 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.MediaType;
 import org.springframework.stereotype.Service;
 
 @Service
 public class DeploymentSituationServiceImpl implements DeploymentSituationService {
     private static final Logger log = LoggerFactory.getLogger(DeploymentSituationServiceImpl.class);
 
+    /**
+     * 网关添加应用的接口
+     */
+    private static final String SAVE_APP_INFO = "/cloud/gateway/api/v1/saveAppInfo";
+
     @Autowired
     private DeploymentSituationMapper deploymentSituationMapper;
+
+    @Autowired
+    private PlatformInfoMapper platformInfoMapper;
 
     @Autowired
     private InitializeInfoMapper initializeInfoMapper;
@@ -99,13 +114,32 @@ public class DeploymentSituationServiceImpl implements DeploymentSituationServic
         return BaseResponse.success();
     }
 
+    /**
+     * 节点(或其下的平台)在网关上的应用数据：AppCode、域名与服务名称
+     */
     @Override
     public BaseResponse<ApplicationVo> application(Long deploymentId, Long powerId) {
-        return BaseResponse.error(InitializeServiceImpl.NOT_YET);
+        NodeConfigurationEntity node = nodeConfigurationMapper.getById(deploymentId);
+        ApplicationVo application = new ApplicationVo();
+        application.setAppCode(powerId == null ? node.getAppCode() : platformInfoMapper.getById(powerId).getPlatformCode());
+        InitializeInfoEntity initializeInfo = initializeInfoMapper.getByAppCode(application.getAppCode(), node.getBelongs());
+        application.setDomainName(initializeInfo == null ? null : initializeInfo.getDomainName());
+        application.setServiceName(node.getNodeName());
+        return BaseResponse.success(application);
     }
 
+    /**
+     * 在所属环境的网关(水银)上添加应用
+     */
     @Override
     public BaseResponse<String> mercuryAdd(SaveAppInfoRequestVo saveAppInfo) {
-        return BaseResponse.error(InitializeServiceImpl.NOT_YET);
+        String domainName = saveAppInfo.getDomainName() == null ? DomainEnum.getDomainValue(saveAppInfo.getBelongs()) : saveAppInfo.getDomainName();
+        HttpHeaders headers = new HttpHeaders();
+        headers.setContentType(MediaType.APPLICATION_JSON);
+        headers.set("id", PlatformConfiguration.getGatewayId());
+        headers.set("Token", PlatformConfiguration.getGatewayToken());
+        BaseResponse response = new RestConfiguration().restTemplate().postForObject(PlatformConfiguration.url(domainName) + SAVE_APP_INFO,
+                new HttpEntity<>(saveAppInfo, headers), BaseResponse.class);
+        return response.isSuccess() ? BaseResponse.success() : BaseResponse.error(response.getMsg());
     }
 }

@@ -7,8 +7,12 @@ import com.tormeria.service.mapper.InitializeInfoMapper;
 import com.tormeria.service.mapper.OrganInfoMapper;
 import com.tormeria.service.service.InitializeService;
 import com.tormeria.service.service.JobService;
+import com.tormeria.service.utils.PreparationUtils;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -16,7 +20,12 @@ import org.springframework.stereotype.Service;
 @Service
 public class InitializeServiceImpl implements InitializeService {
 
-    public static final String NOT_YET = "尚未实现";
+    /**
+     * 平台上开启注册短信验证与开通医院服务的接口(cloud 网关)
+     */
+    private static final String SMS_CONFIG = "/cloud/doctorbasedata/hospital_info/sms_config";
+
+    private static final String OPEN_SERVICE = "/cloud/doctorbasedata/organ/open_service";
 
     @Autowired
     private InitializeInfoMapper initializeInfoMapper;
@@ -70,9 +79,16 @@ public class InitializeServiceImpl implements InitializeService {
         return jobService.deploymentInitialize(type);
     }
 
+    /**
+     * 平台上开通管理端账号：临时白名单下激活权限、关联机构、赋予管理员角色并新增机构
+     */
     @Override
     public BaseResponse<String> getWebAccount(OrganInfoEntity organInfo) {
-        return BaseResponse.error(NOT_YET);
+        String domainName = initializeInfoMapper.getByAppCode(organInfo.getAppCode(), organInfo.getType()).getDomainName();
+        PreparationUtils.dealWhite(domainName, organInfo.getAppCode());
+        PreparationUtils.processingPermissions(domainName, organInfo);
+        PreparationUtils.deleteWhite(domainName, organInfo.getAppCode());
+        return BaseResponse.success();
     }
 
     /**
@@ -84,9 +100,14 @@ public class InitializeServiceImpl implements InitializeService {
         return BaseResponse.success();
     }
 
+    /**
+     * 平台上开启该 AppCode 注册的短信验证
+     */
     @Override
-    public BaseResponse<String> configSms(String mobile, Integer loginCode) {
-        return BaseResponse.error(NOT_YET);
+    public BaseResponse<String> configSms(String appCode, Integer type) {
+        String domainName = initializeInfoMapper.getByAppCode(appCode, type).getDomainName();
+        BaseResponse response = PreparationUtils.postWhitelisted(domainName, SMS_CONFIG, Collections.singletonMap("appCode", appCode));
+        return response.isSuccess() ? BaseResponse.success() : BaseResponse.error(response.getMsg());
     }
 
     /**
@@ -97,8 +118,20 @@ public class InitializeServiceImpl implements InitializeService {
         return BaseResponse.success(organInfoMapper.getListByInitializeId(organId));
     }
 
+    /**
+     * 平台上为初始化数据下的医院开通服务
+     */
     @Override
     public BaseResponse<String> openOrganServiceIteration(Long organId) {
-        return BaseResponse.error(NOT_YET);
+        OrganInfoEntity organInfo = organInfoMapper.getById(organId);
+        if (organInfo == null) {
+            return BaseResponse.error("中间件医院数据未找到,请配制医院数据");
+        }
+        String domainName = initializeInfoMapper.getByAppCode(organInfo.getAppCode(), organInfo.getType()).getDomainName();
+        Map<String, Object> body = new HashMap<>();
+        body.put("organId", organInfo.getOrganId());
+        body.put("appCode", organInfo.getAppCode());
+        BaseResponse response = PreparationUtils.postWhitelisted(domainName, OPEN_SERVICE, body);
+        return response.isSuccess() ? BaseResponse.success() : BaseResponse.error(response.getMsg());
     }
 }

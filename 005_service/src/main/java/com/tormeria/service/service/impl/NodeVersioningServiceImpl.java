@@ -3,6 +3,7 @@ package com.tormeria.service.service.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.config.PlatformConfiguration;
 import com.tormeria.service.config.RestConfiguration;
 import com.tormeria.service.constant.ConfigurationConstant;
 import com.tormeria.service.constant.enums.ActivationEnum;
@@ -322,7 +323,7 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
          */
         InitializeInfoEntity mapperByAppCode =
                 initializeInfoMapper.getByAppCode(appCode,value);
-        String domainDesc = "https://" + mapperByAppCode.getDomainName() + "/cloud/doctorbasedata/hospital_info/select_list";
+        String domainDesc = PlatformConfiguration.url(mapperByAppCode.getDomainName()) + "/cloud/doctorbasedata/hospital_info/select_list";
         RestTemplate restTemplate = new RestConfiguration().restTemplate();
         HttpHeaders headers = new HttpHeaders();
         // 设置为json格式数据

@@ -2,6 +2,7 @@ package com.tormeria.service.service.impl;
 
 import com.alibaba.fastjson.JSON;
 import com.tormeria.framework.response.BaseResponse;
+import com.tormeria.service.config.PlatformConfiguration;
 import com.tormeria.service.config.RestConfiguration;
 import com.tormeria.service.constant.ConfigurationConstant;
 import com.tormeria.service.constant.enums.DomainNameEnum;
@@ -178,7 +179,7 @@ public class PlatformInfoServiceImpl implements PlatformInfoService {
         InitializeInfoEntity initializeInfo = initializeInfoMapper.getByAppCode(appCode, value);
         Object content=new Object();
         if (null!=initializeInfo){
-            String domainDesc="https://"+ initializeInfo.getDomainName() +"/cloud/doctorbasedata/hospital_info/select_list";
+            String domainDesc=PlatformConfiguration.url(initializeInfo.getDomainName()) +"/cloud/doctorbasedata/hospital_info/select_list";
 
             RestTemplate restTemplate = new RestConfiguration().restTemplate();
             HttpHeaders headers = new HttpHeaders();
