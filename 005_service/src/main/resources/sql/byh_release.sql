@@ -81,16 +81,7 @@ CREATE TABLE IF NOT EXISTS byh_release.gitlab_log (
     time DATETIME
 );
 
-CREATE TABLE IF NOT EXISTS byh_release.gitlab_log_happy (
-    id BIGINT AUTO_INCREMENT PRIMARY KEY,
-    project_id VARCHAR(64),
-    project_name VARCHAR(255),
-    branch VARCHAR(255),
-    personnel VARCHAR(64),
-    upload_name VARCHAR(1024),
-    submit_amount BIGINT,
-    time DATETIME
-);
+CREATE TABLE IF NOT EXISTS byh_release.gitlab_log_happy LIKE byh_release.gitlab_log;
 
 CREATE TABLE IF NOT EXISTS byh_release.initialize_info (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,

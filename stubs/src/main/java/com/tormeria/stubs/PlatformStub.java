@@ -5,7 +5,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -240,23 +239,17 @@ public class PlatformStub {
         try (InputStream in = exchange.getRequestBody()) {
             body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        Map<String, String> form = new LinkedHashMap<>();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
-        if (type.startsWith("multipart/")) {
-            String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
-            for (String part : body.split(boundary)) {
-                int name = part.indexOf("name=\"");
-                int value = part.indexOf("\r\n\r\n");
-                if (name >= 0 && value >= 0) {
-                    form.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(value + 4).trim());
-                }
-            }
-        } else {
-            for (String pair : body.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
+        if (!type.startsWith("multipart/")) {
+            return Stubs.pairs(body);
+        }
+        Map<String, String> form = new LinkedHashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
+        for (String part : body.split(boundary)) {
+            int name = part.indexOf("name=\"");
+            int value = part.indexOf("\r\n\r\n");
+            if (name >= 0 && value >= 0) {
+                form.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(value + 4).trim());
             }
         }
         return form;

@@ -108,10 +108,14 @@ public final class Stubs {
     }
 
     static Map<String, String> query(HttpExchange exchange) {
+        return pairs(exchange.getRequestURI().getRawQuery());
+    }
+
+    /** the name=value pairs of a query string or url-encoded form, decoded */
+    static Map<String, String> pairs(String encoded) {
         Map<String, String> params = new HashMap<>();
-        String query = exchange.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
+        if (encoded != null) {
+            for (String pair : encoded.split("&")) {
                 int eq = pair.indexOf('=');
                 String name = eq < 0 ? pair : pair.substring(0, eq);
                 String value = eq < 0 ? "" : pair.substring(eq + 1);

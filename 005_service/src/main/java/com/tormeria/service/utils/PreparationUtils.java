@@ -292,13 +292,13 @@ public class PreparationUtils {
     }
 
     /**
-     * 经 cloud 网关调用平台接口：先加入白名单，调用后再删除
+     * 经 cloud 网关调用平台接口：先加入白名单，调用后再删除；平台的失败以其 msg 返回
      */
-    public static BaseResponse postWhitelisted(String domainName, String path, Object body) {
+    public static BaseResponse<String> postWhitelisted(String domainName, String path, Object body) {
         getActivation(domainName, path);
         BaseResponse baseResponse = new RestConfiguration().restTemplate().postForObject(PlatformConfiguration.url(domainName) + path, body, BaseResponse.class);
         log.info("==baseResponse==>{}", JSON.toJSONString(baseResponse));
         delectActivation(domainName, path);
-        return baseResponse;
+        return baseResponse.isSuccess() ? BaseResponse.success() : BaseResponse.error(baseResponse.getMsg());
     }
 }

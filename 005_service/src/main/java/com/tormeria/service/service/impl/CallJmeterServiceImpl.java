@@ -48,7 +48,6 @@ public class CallJmeterServiceImpl implements CallJmeterService {
         Map<String, Object> body = new HashMap<>();
         body.put("accountNo", account.getName());
         body.put("password", account.getPassword());
-        BaseResponse response = PreparationUtils.postWhitelisted(DomainEnum.getDomainValue(num), ACCOUNT_SAVE, body);
-        return response.isSuccess() ? BaseResponse.success() : BaseResponse.error(response.getMsg());
+        return PreparationUtils.postWhitelisted(DomainEnum.getDomainValue(num), ACCOUNT_SAVE, body);
     }
 }

@@ -106,8 +106,7 @@ public class InitializeServiceImpl implements InitializeService {
     @Override
     public BaseResponse<String> configSms(String appCode, Integer type) {
         String domainName = initializeInfoMapper.getByAppCode(appCode, type).getDomainName();
-        BaseResponse response = PreparationUtils.postWhitelisted(domainName, SMS_CONFIG, Collections.singletonMap("appCode", appCode));
-        return response.isSuccess() ? BaseResponse.success() : BaseResponse.error(response.getMsg());
+        return PreparationUtils.postWhitelisted(domainName, SMS_CONFIG, Collections.singletonMap("appCode", appCode));
     }
 
     /**
@@ -131,7 +130,6 @@ public class InitializeServiceImpl implements InitializeService {
         Map<String, Object> body = new HashMap<>();
         body.put("organId", organInfo.getOrganId());
         body.put("appCode", organInfo.getAppCode());
-        BaseResponse response = PreparationUtils.postWhitelisted(domainName, OPEN_SERVICE, body);
-        return response.isSuccess() ? BaseResponse.success() : BaseResponse.error(response.getMsg());
+        return PreparationUtils.postWhitelisted(domainName, OPEN_SERVICE, body);
     }
 }

@@ -1,3 +1,4 @@
+-- Luoyang's source (db2)
 CREATE DATABASE IF NOT EXISTS ly_ih_user_center DEFAULT CHARACTER SET utf8mb4;
 
 CREATE TABLE IF NOT EXISTS ly_ih_user_center.uc_patient_user (
@@ -24,3 +25,8 @@ CREATE TABLE IF NOT EXISTS ly_ih_user_center.uc_patient_user (
     create_time DATETIME,
     update_time DATETIME
 );
+
+-- Nanchang's source (db1) holds the same table
+CREATE DATABASE IF NOT EXISTS ncefy_ih_user_center DEFAULT CHARACTER SET utf8mb4;
+
+CREATE TABLE IF NOT EXISTS ncefy_ih_user_center.uc_patient_user LIKE ly_ih_user_center.uc_patient_user;
