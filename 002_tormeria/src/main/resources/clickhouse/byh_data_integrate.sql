@@ -28,7 +28,7 @@ CREATE TABLE IF NOT EXISTS byh_data_integrate.ly_uc_patient_user (
     gender Nullable(Int32),
     cred_no Nullable(String),
     cred_type Nullable(Int32),
-    dob Nullable(DateTime),
+    dob Nullable(String),
     nation Nullable(String),
     realname_id Nullable(Int64),
     referral_user_id Nullable(Int64),
@@ -41,3 +41,7 @@ CREATE TABLE IF NOT EXISTS byh_data_integrate.ly_uc_patient_user (
 ) ENGINE = MergeTree() ORDER BY id;
 
 CREATE TABLE IF NOT EXISTS byh_data_integrate.ncefy_uc_patient_user AS byh_data_integrate.ly_uc_patient_user;
+
+-- dob holds the text the service writes: DateTime here cannot hold a time before 1970 (tables of earlier runs are altered)
+ALTER TABLE byh_data_integrate.ly_uc_patient_user MODIFY COLUMN dob Nullable(String);
+ALTER TABLE byh_data_integrate.ncefy_uc_patient_user MODIFY COLUMN dob Nullable(String);

@@ -69,7 +69,7 @@ class DataIntegrateTest {
 
     void addUser(String db, long id, String createTime, String updateTime) {
         mysql.update("INSERT INTO " + db + "_ih_user_center.uc_patient_user (id, user_id, name, dob, create_time, update_time) "
-                + "VALUES (?, ?, ?, '1980-01-02', ?, ?)", id, id * 10, "user" + id, createTime, updateTime);
+                + "VALUES (?, ?, ?, '1950-06-01', ?, ?)", id, id * 10, "user" + id, createTime, updateTime);
     }
 
     @Test
@@ -81,9 +81,9 @@ class DataIntegrateTest {
 
         assertThat(rest.getForObject("/integrate/lyt/test", Map.class)).containsEntry("code", "1");
         assertThat(clickHouse("SELECT id, user_id, name, dob, create_time FROM byh_data_integrate.ly_uc_patient_user ORDER BY id"))
-                .hasSize(5).startsWith(List.of("1", "10", "user1", "1980-01-02 00:00:00", "2026-01-01 08:00:00"));
-        assertThat(clickHouse("SELECT task_name, task_total, success_total FROM byh_data_integrate.scheduled_task_record"))
-                .containsExactly(List.of("lyt_task", "5", "5"));
+                .hasSize(5).startsWith(List.of("1", "10", "user1", "1950-06-01 00:00:00", "2026-01-01 08:00:00"));
+        assertThat(clickHouse("SELECT task_name, task_total, success_total, is_run_success FROM byh_data_integrate.scheduled_task_record"))
+                .containsExactly(List.of("lyt_task", "5", "5", "1"));
 
         addUser("ly", 7, "2025-01-01 08:00:00", null);
         rest.getForObject("/integrate/lyt/test", Map.class);

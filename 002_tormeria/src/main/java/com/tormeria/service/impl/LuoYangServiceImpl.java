@@ -95,9 +95,9 @@ public class LuoYangServiceImpl implements LuoYangService {
             } catch (Exception e) {
                 log.error("ly_uc_patient_user firstTask: ", e.getMessage());
                 log.error("exception: ", e);
+                entity.setIsRunSuccess("2");
             } finally {
                 entity.setSuccessTotal(String.valueOf(successCount));
-                entity.setIsRunSuccess("2");
             }
         }
         entity.setTaskEndTime(DateUtil.now());

@@ -98,9 +98,9 @@ public class NanChangServiceImpl implements NanChangService {
             } catch (Exception e) {
                 log.error("ncefy_uc_patient_user dailyTask: ", e.getMessage());
                 log.error("exception: ", e);
+                entity.setIsRunSuccess("2");
             } finally {
                 entity.setSuccessTotal(String.valueOf(successCount));
-                entity.setIsRunSuccess("2");
             }
         }
 // step 2: determine if there is yesterday's update data
