@@ -5,11 +5,18 @@ import static org.assertj.core.api.Assertions.assertThat;
 import java.util.List;
 import java.util.Map;
 
+import com.tormeria.service.referral.server.config.RabbitMqConfig;
+
 import org.junit.jupiter.api.Test;
+import org.springframework.amqp.rabbit.core.RabbitAdmin;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "referral.delay-ttl=1500")
 class DelayedCancelTest extends ReferralTestSupport {
+
+    @Autowired
+    RabbitAdmin rabbitAdmin;
 
     @Test
     void anOrderStillUnsignedWhenItsDelayHasPassedIsCancelled() throws InterruptedException {
@@ -21,5 +28,13 @@ class DelayedCancelTest extends ReferralTestSupport {
             Thread.sleep(100);
         }
         assertThat(List.of(row(unsigned).get("referral_status"), row(signed).get("referral_status"))).isEqualTo(List.of(6, 2));
+
+        // the message came once: set back to unsigned, the order stays so past another delay, and no queue holds more
+        db.update("UPDATE referral_order SET referral_status = 1 WHERE referral_status = 6");
+        Thread.sleep(3000);
+        assertThat(row(unsigned).get("referral_status")).isEqualTo(1);
+        for (String queue : List.of(RabbitMqConfig.DELAYED_ORDER_QUEUE, RabbitMqConfig.DELAYED_ORDER_QUEUE + ".wait")) {
+            assertThat(rabbitAdmin.getQueueInfo(queue).getMessageCount()).isZero();
+        }
     }
 }
