@@ -40,7 +40,7 @@ class JenkinsJobsTest extends ReleaseTestSupport {
 
     @BeforeEach
     void services() {
-        token = "t";
+        signIn();
         jenkins.jobs().keySet().removeIf(name -> !name.startsWith("byh_") && !name.startsWith("Autotest"));
         db.update("INSERT INTO configuration_file (id, project_name, service_name, chinese_name_service, git_address, port, "
                 + "build_configuration_pro, docker_file_pro, status) VALUES (1, 'byh-eureka-server', 'eureka', '注册中心', 'git@git:byh/eureka.git', "

@@ -64,7 +64,7 @@ class PlatformJobsTest extends ReleaseTestSupport {
 
     @BeforeEach
     void rows() {
-        token = "t";
+        signIn();
         db.update("DELETE FROM gitlab_log");
         db.update("DELETE FROM gitlab_log_happy");
         db.update("INSERT INTO initialize_info (id, name, app_code, db_network_ip, db_port, db_username, db_password, domain_name, type) "

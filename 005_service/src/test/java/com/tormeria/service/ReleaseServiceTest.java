@@ -35,6 +35,8 @@ class ReleaseServiceTest extends ReleaseTestSupport {
         assertThat(call(HttpMethod.POST, "/api/registered", Map.of("userName", "ops", "password", "x"))).containsEntry("msg", "用户名已存在");
         assertThat(call(HttpMethod.POST, "/api/login", Map.of("userName", "ops", "password", "wrong"))).containsEntry("msg", "用户名或密码错误");
         assertThat(call(HttpMethod.GET, "/account/get_account_list?status=1", null)).containsEntry("code", "0").containsEntry("msg", "接口访问未授权");
+        token = "made-up";
+        assertThat(call(HttpMethod.GET, "/account/get_account_list?status=1", null)).containsEntry("msg", "接口访问未授权");
 
         ResponseEntity<Map> login = rest.postForEntity("/api/login", Map.of("userName", "ops", "password", "secret"), Map.class);
         Map<String, Object> dto = (Map<String, Object>) data(login.getBody());
@@ -49,7 +51,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void accountsAreAddedUpdatedAndDeletedLogically() {
-        token = "t";
+        signIn();
         post("/account/add", Map.of("name", "jenkins", "password", "p", "type", 1, "remark", "ci"));
         assertThat(call(HttpMethod.POST, "/account/add", Map.of("name", "jenkins"))).containsEntry("msg", "账号名称已存在");
         post("/account/add", Map.of("name", "gitlab", "type", 2));
@@ -65,7 +67,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void preparationListsTheNodesServicesAndTemplates() {
-        token = "t";
+        signIn();
         seed();
         assertThat((List<Map<String, Object>>) get("/preparation/getListByNodeConfiguration")).extracting(n -> n.get("id")).containsExactly(1, 2, 10);
         assertThat((List<Map<String, Object>>) get("/preparation/getListConfiguration?nodeId=1")).extracting(f -> f.get("projectName"))
@@ -81,7 +83,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void nodesListWithTheirServicesStatesAndHistories() {
-        token = "t";
+        signIn();
         seed();
         List<Map<String, Object>> nodes = (List<Map<String, Object>>) get("/nodeVersioning/getListBySearch?searchParam=一号&searchType=4");
         assertThat(nodes).hasSize(1);
@@ -98,7 +100,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
 
     @Test
     void aPlatformTakesTheNodeProductionServicesAndMovesWithItsNode() {
-        token = "t";
+        signIn();
         seed();
         post("/nodeVersioning/addPlatform", Map.of("nodeId", 1, "platformCode", "hosp1", "platformName", "一号医院", "type", 4));
         Long platformId = db.queryForObject("SELECT id FROM platform_info", Long.class);
@@ -112,7 +114,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void frontEndsListAndKeepTheirVersionHistory() {
-        token = "t";
+        signIn();
         seed();
         db.update("INSERT INTO platform_outreach (node_id, platform_id, file_id, service_name) VALUES (10, 7, 3, 'web-admin'), (1, 7, 1, 'byh-eureka-server')");
         List<Map<String, Object>> frontEnds = (List<Map<String, Object>>) get("/frontEnd/getListBySearch?searchParam=管理");
@@ -128,7 +130,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void deploymentsOfANodeAndService() {
-        token = "t";
+        signIn();
         db.update("INSERT INTO deployment_situation (node_id, file_id, service_name, status) VALUES (1, 1, 'byh-eureka-server', 1), "
                 + "(1, 2, 'byh-gateway', 2), (2, 1, 'byh-eureka-server', 0)");
         assertThat((List<Map<String, Object>>) get("/deploymentSituation/deploymentSituationEntity?nodeId=1&fileId=2"))
@@ -139,7 +141,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void initialisationDataIsInsertedOrUpdatedById() {
-        token = "t";
+        signIn();
         String id = (String) post("/InitializeInfo/saveInitialize", Map.of("name", "一号医院", "appCode", "hosp1", "domainName", "h1.example", "type", 4));
         post("/InitializeInfo/saveInitialize", Map.of("id", id, "domainName", "h1-new.example"));
         List<Map<String, Object>> found = (List<Map<String, Object>>) get("/InitializeInfo/getListBySearch?searchParam=new&searchType=4");

@@ -62,4 +62,11 @@ abstract class ReleaseTestSupport {
         return data(call(HttpMethod.POST, path, body));
     }
 
+    /** registers ops and sends the viewId that its login answers as the Token */
+    @SuppressWarnings("unchecked")
+    void signIn() {
+        post("/api/registered", Map.of("userName", "ops", "password", "secret"));
+        token = (String) ((Map<String, Object>) post("/api/login", Map.of("userName", "ops", "password", "secret"))).get("viewId");
+    }
+
 }

@@ -1,10 +1,14 @@
 package com.tormeria.service.Interceptor;
 
+import com.tormeria.service.entity.LoginEntity;
+import com.tormeria.service.mapper.LoginMapper;
+
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 import org.springframework.web.servlet.ModelAndView;
 import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
@@ -16,6 +20,9 @@ import org.springframework.web.servlet.handler.HandlerInterceptorAdapter;
 public class LoginUserInterceptor extends HandlerInterceptorAdapter {
 
     private static final Logger log = LoggerFactory.getLogger(LoginUserInterceptor.class);
+
+    @Autowired
+    private LoginMapper loginMapper;
 
 
     /**
@@ -42,7 +49,8 @@ public class LoginUserInterceptor extends HandlerInterceptorAdapter {
         if(null == userToken) {
             return null;
         }
-        return userToken;
+        LoginEntity login = loginMapper.getByViewId(userToken);
+        return null == login ? null : String.valueOf(login.getId());
     }
 
     private boolean checkAuth(String userId,String requestURI) {
