@@ -2,21 +2,16 @@ package com.tormeria;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.tormeria.service.referral.server.config.RabbitMqConfig;
+
 import java.util.List;
 import java.util.Map;
 
-import com.tormeria.service.referral.server.config.RabbitMqConfig;
-
 import org.junit.jupiter.api.Test;
-import org.springframework.amqp.rabbit.core.RabbitAdmin;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = "referral.delay-ttl=1500")
 class DelayedCancelTest extends ReferralTestSupport {
-
-    @Autowired
-    RabbitAdmin rabbitAdmin;
 
     @Test
     void anOrderStillUnsignedWhenItsDelayHasPassedIsCancelled() throws InterruptedException {

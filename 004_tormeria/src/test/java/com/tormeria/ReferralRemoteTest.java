@@ -22,8 +22,10 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.http.ResponseEntity;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
@@ -31,6 +33,9 @@ import org.springframework.test.context.DynamicPropertySource;
 class ReferralRemoteTest extends ReferralTestSupport {
 
     static PushStub pushes;
+
+    @Autowired
+    ThreadPoolTaskExecutor pushTasks;
 
     /** the cloud gateway, remote-consultation, user-centre and push stand-ins, answering from these records */
     @DynamicPropertySource
@@ -115,6 +120,9 @@ class ReferralRemoteTest extends ReferralTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     void aRejectPushesToTheLaunchingUsersDeviceAndWebPage() throws InterruptedException {
+        for (int i = 0; i < 50 && pushTasks.getActiveCount() > 0; i++) {
+            Thread.sleep(100); // an earlier test's reject may still be pushing
+        }
         pushes.pushes().clear();
         long id = create(order("p1", "doc2"));
         data(rest.postForObject(API + "rejectReferralOrder?id=" + id, null, Map.class));

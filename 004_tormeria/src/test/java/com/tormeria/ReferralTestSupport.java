@@ -2,6 +2,7 @@ package com.tormeria;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
+import com.tormeria.service.referral.server.config.RabbitMqConfig;
 import com.tormeria.service.referral.server.util.DigitalUtil;
 
 import java.util.HashMap;
@@ -10,7 +11,9 @@ import java.util.Map;
 
 import javax.sql.DataSource;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
+import org.springframework.amqp.rabbit.core.RabbitAdmin;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -28,6 +31,9 @@ abstract class ReferralTestSupport {
     @Autowired
     DataSource dataSource;
 
+    @Autowired
+    RabbitAdmin rabbitAdmin;
+
     JdbcTemplate db;
 
     @BeforeEach
@@ -35,6 +41,13 @@ abstract class ReferralTestSupport {
         db = new JdbcTemplate(dataSource);
         db.update("DELETE FROM referral_order");
         db.update("DELETE FROM referral_picture_info");
+        purgeDelayedOrders();
+    }
+
+    /** the orders' delayed messages wait in one queue: none is left behind for another test or a later run */
+    @AfterEach
+    void purgeDelayedOrders() {
+        rabbitAdmin.purgeQueue(RabbitMqConfig.DELAYED_ORDER_QUEUE + ".wait", false);
     }
 
     @SuppressWarnings("unchecked")
