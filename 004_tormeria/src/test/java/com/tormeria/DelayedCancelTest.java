@@ -28,7 +28,7 @@ class DelayedCancelTest extends ReferralTestSupport {
         db.update("UPDATE referral_order SET referral_status = 1 WHERE referral_status = 6");
         Thread.sleep(3000);
         assertThat(row(unsigned).get("referral_status")).isEqualTo(1);
-        for (String queue : List.of(RabbitMqConfig.DELAYED_ORDER_QUEUE, RabbitMqConfig.DELAYED_ORDER_QUEUE + ".wait")) {
+        for (String queue : List.of(RabbitMqConfig.DELAYED_ORDER_QUEUE, RabbitMqConfig.DELAYED_ORDER_WAIT_QUEUE)) {
             assertThat(rabbitAdmin.getQueueInfo(queue).getMessageCount()).isZero();
         }
     }

@@ -47,7 +47,7 @@ abstract class ReferralTestSupport {
     /** the orders' delayed messages wait in one queue: none is left behind for another test or a later run */
     @AfterEach
     void purgeDelayedOrders() {
-        rabbitAdmin.purgeQueue(RabbitMqConfig.DELAYED_ORDER_QUEUE + ".wait", false);
+        rabbitAdmin.purgeQueue(RabbitMqConfig.DELAYED_ORDER_WAIT_QUEUE, false);
     }
 
     @SuppressWarnings("unchecked")

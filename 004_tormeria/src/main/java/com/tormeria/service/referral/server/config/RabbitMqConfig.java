@@ -22,6 +22,8 @@ public class RabbitMqConfig {
 
     public static final String DELAYED_ORDER_QUEUE = "referral.delayed.order";
 
+    public static final String DELAYED_ORDER_WAIT_QUEUE = DELAYED_ORDER_QUEUE + ".wait";
+
     @Value("${referral.delay-ttl:" + RabbitMqUtils.ORDER_TIME_OUT_TIME + "}")
     private int delayTtl;
 
@@ -32,7 +34,7 @@ public class RabbitMqConfig {
 
     @Bean
     public Queue referralDelayWaitQueue() {
-        return QueueBuilder.durable(DELAYED_ORDER_QUEUE + ".wait").deadLetterExchange("").deadLetterRoutingKey(DELAYED_ORDER_QUEUE).build();
+        return QueueBuilder.durable(DELAYED_ORDER_WAIT_QUEUE).deadLetterExchange("").deadLetterRoutingKey(DELAYED_ORDER_QUEUE).build();
     }
 
     @Bean
