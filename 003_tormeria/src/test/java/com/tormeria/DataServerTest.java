@@ -162,6 +162,13 @@ class DataServerTest {
     }
 
     @Test
+    void monthOnMonthWithoutOrdersIsZero() {
+        order("o1", monthsAgo(0), 2, 6, 0, "d1", "doc");
+        assertThat(get("/data/month/getMonthOnMonth")).isEqualTo(Map.of("data", List.of("0%", "0%", "0%"),
+                "totalOrderCount", 0, "completeOrderGrew", "0%", "completeOrderPercent", "0%"));
+    }
+
+    @Test
     void trafficViewRatioOfCardsFollowUpsAndPayments() {
         user(1, daysAgo(3), true);
         user(2, daysAgo(60), false);
@@ -267,6 +274,28 @@ class DataServerTest {
         assertThat(get("/mobile/patient/getPatientOrder")).isEqualTo(Map.of("count", 2, "rate", "100%",
                 "analysisText", "数据表示近7日增长理想，建议继续保持。"));
         assertThat(get("/mobile/patient/getPatientComplaint")).isEqualTo(Map.of("count", 0, "rate", "0%", "analysisText", ""));
+    }
+
+    @Test
+    void patientCardsAndOrdersAgainstAnEmptyWeekAreFlat() {
+        user(1, daysAgo(2), true);
+        order("o1", daysAgo(2), 3, 6, 0, "d1", "doc");
+        assertThat(get("/mobile/patient/getPatientCardBinding")).isEqualTo(Map.of("count", 1, "rate", "0%",
+                "analysisText", "数据表示近7日波动不大，稳定增加。"));
+        assertThat(get("/mobile/patient/getPatientOrder")).isEqualTo(Map.of("count", 1, "rate", "0%",
+                "analysisText", "数据表示近7日波动不大，稳定增加。"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void serviceQualityNamesNoDepartmentForOrdersWithoutOne() {
+        db.update("INSERT INTO byh_online_outpatient.inquiry_order (x_id, x_create_time, app_code, hospital_id, dept_id, "
+                + "doctor_name, patient_id, serv_type, status) VALUES ('o1', ?, 'byh', 'H0001', 'd9', 'doc', 'p1', 3, 6)", daysAgo(2));
+        admission("o1", 8, 20);
+        Map<String, Map<String, Object>> quality = (Map<String, Map<String, Object>>) get("/mobile/hospital/getServiceQuality");
+        List<Map<String, Object>> departments = (List<Map<String, Object>>) quality.get("departmentAll").get("data");
+        assertThat(departments).singleElement().satisfies(department -> assertThat(department)
+                .containsEntry("name", null).containsEntry("value", "100.0%").containsEntry("place", 1));
     }
 
     @Test

@@ -8,14 +8,17 @@ import com.tormeria.mapper.db4.UserCenterMapper;
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.PostConstruct;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.CrossOrigin;
@@ -38,7 +41,10 @@ public class WhiteController {
     @Autowired
     private UserCenterMapper userCenterMapper;
 
-    public static HashMap<String, String> map = new HashMap<>();
+    public static Map<String, String> map = Collections.synchronizedMap(new HashMap<>());
+
+    @Value("${white.password}")
+    private String password;
 
     /**
      * @Description 初始化白名单
@@ -81,7 +87,7 @@ public class WhiteController {
         String name = map.get(phone);
         if (StringUtils.isEmpty(name)){
             return BaseResponse.error("手机号错误！");
-        }else if (!"123456".equals(pwd)){
+        }else if (!password.equals(pwd)){
             return BaseResponse.error("密码错误！");
         }
         JSONObject jsonObject = new JSONObject();

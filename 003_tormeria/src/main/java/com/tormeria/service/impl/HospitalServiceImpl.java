@@ -232,7 +232,7 @@ public class HospitalServiceImpl implements HospitalService {
             doctor.setData(data1);
         }
         for (DataDTO datum : notAccptedDoc) {
-            double v = (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
+            double v = datum.getPlace() == 0 ? 0 : (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
             datum.setValue(String.format("%.1f", v) + "%");
             datum.setReceiving(datum.getPlace() - datum.getReceiving());
         }
@@ -333,7 +333,7 @@ public class HospitalServiceImpl implements HospitalService {
                 orderListForCountList.stream().filter(x -> x.getStartTime() != null && x.getDoctorName() != null && x.getStatus().intValue() != 65 && x.getDoctorName().equals(doctor.getDoctorName()) && x.getDeptId().equals(doctor.getDeptId()) && x.getSecondsCount() != null).collect(Collectors.toList());
             List<OrderCountForMangVo> completeOrdersList =
                 orderListForCountList.stream().filter(x -> (x.getStatus().intValue() == 7 || x.getStatus().intValue() == 8 || x.getStatus().intValue() == 9) && x.getStartTime() != null && x.getEndTime() != null && x.getDoctorName().equals(doctor.getDoctorName()) && x.getDeptId().equals(doctor.getDeptId())).collect(Collectors.toList());
-            docDeptDateRankingVO.setDeptName(doctor.getDeptName())
+            docDeptDateRankingVO.setDeptName(doctor.getDeptName()).setDeptId(doctor.getDeptId())
                 .setDocName(doctor.getDoctorName())
                 .setOrdersReceived(orderListForCountList.stream().filter(x -> (x.getStatus().intValue() == 2 || x.getStatus().intValue() == 7
                     || x.getStatus().intValue() == 8 || x.getStatus().intValue() == 9) && x.getStartTime() != null && x.getDoctorName().equals(doctor.getDoctorName()) && x.getDeptId().equals(doctor.getDeptId())).collect(Collectors.toList()).size())
@@ -354,8 +354,7 @@ public class HospitalServiceImpl implements HospitalService {
             if (orderCountForMang.size() == 0) {
                 docDeptDateRankingVO.setCompletionRate(0d);
             } else {
-                docDeptDateRankingVO.setCompletionRate((double) orderListForCountList.stream().filter(x -> (x.getStatus().intValue() == 2 || x.getStatus().intValue() == 7
-                    || x.getStatus().intValue() == 8 || x.getStatus().intValue() == 9) && x.getStartTime() != null && x.getEndTime() != null && x.getDoctorName().equals(doctor.getDoctorName()) && x.getDeptId().equals(doctor.getDeptId())).collect(Collectors.toList()).size() / orderCountForMang.size());
+                docDeptDateRankingVO.setCompletionRate((double) completeOrdersList.size() / orderCountForMang.size());
             }
             docDeptDateRankingVOList.add(docDeptDateRankingVO);
         }
@@ -406,13 +405,13 @@ public class HospitalServiceImpl implements HospitalService {
         } else {
             docDeptDateRankingVOLists = docDeptDateRankingVOList.stream().sorted(Comparator.comparing(DocDeptDateRankingVO::getOrdersReceived)).collect(Collectors.toList());
         }
-        if (Objects.nonNull(orderListForCountReqVo.getHospitalId())) {
+        if (Objects.nonNull(orderListForCountReqVo.getHospitalId()) && Objects.isNull(orderListForCountReqVo.getDeptId())) {
             docDeptDateRankingVOLists.forEach(x -> x.setCompletionRate(Double.parseDouble(String.format("%.1f", x.getCompletionRate() * 100))));
             docDeptDateRankingVOLists.forEach(x -> x.setOrdersReceivedRate(Double.parseDouble(String.format("%.1f", x.getOrdersReceivedRate() * 100))));
             docDeptDateRankingResVO.setDataType(1).setDocDeptDateRankingVOList(docDeptDateRankingVOLists.stream().filter(x -> x.getHospitalId().equals(orderListForCountReqVo.getHospitalId())).collect(Collectors.toList()));
             return docDeptDateRankingResVO;
         }
-        if (Objects.nonNull(orderListForCountReqVo.getDeptId())) {
+        if (Objects.nonNull(orderListForCountReqVo.getDeptId()) && Objects.isNull(orderListForCountReqVo.getHospitalId())) {
             docDeptDateRankingVOLists.forEach(x -> x.setCompletionRate(Double.parseDouble(String.format("%.1f", x.getCompletionRate() * 100))));
             docDeptDateRankingResVO.setDataType(1).setDocDeptDateRankingVOList(docDeptDateRankingVOLists.stream().filter(x -> x.getDeptId().equals(orderListForCountReqVo.getDeptId())).collect(Collectors.toList()));
             return docDeptDateRankingResVO;
@@ -477,7 +476,7 @@ public class HospitalServiceImpl implements HospitalService {
         Map<String, List<DocDeptDateRankingVO>> collect = docDeptDateRankingVOList.stream().collect(Collectors.groupingBy(DocDeptDateRankingVO::getDeptId));
         for (String s : collect.keySet()) {
             DocDeptDateRankingVO docDeptDateRankingVO = new DocDeptDateRankingVO();
-            docDeptDateRankingVO.setDeptName(collect.get(s).stream().filter(x -> x.getDeptName() != null).collect(Collectors.toList()).get(0).getDeptName());
+            docDeptDateRankingVO.setDeptName(collect.get(s).stream().map(DocDeptDateRankingVO::getDeptName).filter(Objects::nonNull).findFirst().orElse(null));
             if (collect.get(s).size() != 0) {
                 docDeptDateRankingVO.setAvgReceiveTime(collect.get(s).stream().mapToInt(DocDeptDateRankingVO::getAvgReceiveTime).sum() / collect.get(s).size())
                     .setOrdersReceived(collect.get(s).stream().mapToInt(DocDeptDateRankingVO::getOrdersReceived).sum() / collect.get(s).size())
@@ -544,7 +543,7 @@ public class HospitalServiceImpl implements HospitalService {
     }
 
     public void setNotReceive(DataDTO datum) {
-        double v = (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
+        double v = datum.getPlace() == 0 ? 0 : (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
         datum.setValue(String.format("%.1f", v) + "%");
         datum.setReceiving(datum.getPlace() - datum.getReceiving());
     }

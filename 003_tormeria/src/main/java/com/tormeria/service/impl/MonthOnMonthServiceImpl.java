@@ -42,9 +42,9 @@ public class MonthOnMonthServiceImpl implements MonthOnMonthService {
         long monthFinishOrderCount = onlineOutpatientMapper.getFinishOrderCount(monthLastMonStr);
         NumberFormat numberformat = NumberFormat.getInstance();
         numberformat.setMaximumFractionDigits(2);
-        String finishOrderCountPer = numberformat.format((float) finishOrderCount / (float) totalOrderCount * 100);
-        String refundOrderCountPer = numberformat.format((float) refundOrderCount / (float) totalOrderCount * 100);
-        String unFinishOrderCountPer = numberformat.format((float) unFinishOrderCount / (float) totalOrderCount * 100);
+        String finishOrderCountPer = numberformat.format(totalOrderCount == 0 ? 0 : (float) finishOrderCount / (float) totalOrderCount * 100);
+        String refundOrderCountPer = numberformat.format(totalOrderCount == 0 ? 0 : (float) refundOrderCount / (float) totalOrderCount * 100);
+        String unFinishOrderCountPer = numberformat.format(totalOrderCount == 0 ? 0 : (float) unFinishOrderCount / (float) totalOrderCount * 100);
         List<String> data = new ArrayList<>();
         data.add(finishOrderCountPer + "%");
         data.add(refundOrderCountPer + "%");
@@ -52,8 +52,8 @@ public class MonthOnMonthServiceImpl implements MonthOnMonthService {
         monthOnMonthDTO.setData(data);
         monthOnMonthDTO.setTotalOrderCount(totalOrderCount);
         // year-on-year and month-on-month growth of finished orders
-        String yearFinishOrderCountPer = numberformat.format((float) (finishOrderCount - yearFinishOrderCount) / (float) yearFinishOrderCount * 100);
-        String monthFinishOrderCountPer = numberformat.format((float) (finishOrderCount - monthFinishOrderCount) / (float) monthFinishOrderCount * 100);
+        String yearFinishOrderCountPer = numberformat.format(yearFinishOrderCount == 0 ? 0 : (float) (finishOrderCount - yearFinishOrderCount) / (float) yearFinishOrderCount * 100);
+        String monthFinishOrderCountPer = numberformat.format(monthFinishOrderCount == 0 ? 0 : (float) (finishOrderCount - monthFinishOrderCount) / (float) monthFinishOrderCount * 100);
         monthOnMonthDTO.setCompleteOrderGrew(yearFinishOrderCountPer + "%");
         monthOnMonthDTO.setCompleteOrderPercent(monthFinishOrderCountPer + "%");
         return monthOnMonthDTO;

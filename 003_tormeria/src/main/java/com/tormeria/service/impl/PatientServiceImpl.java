@@ -167,7 +167,7 @@ public class PatientServiceImpl implements PatientService {
         log.info("conTwoAll: {}",conTwoAll);
         log.info("followTwoAll: {}",followTwoAll);
 
-        double twoWeekEvalRate = ((double) (conStarTwo + followStarTwo)/(conTwoAll + followTwoAll))*100;
+        double twoWeekEvalRate = conTwoAll + followTwoAll == 0 ? 0 : ((double) (conStarTwo + followStarTwo)/(conTwoAll + followTwoAll))*100;
         twoWeekNum.add(new DecimalFormat("#").format(Math.abs(twoWeekEvalRate)).toString());
         //地址接口
         String visitorsUrl = this.dev + "app/operation/log/getappuv?appCode=" + this.appCode + "&endTime=" + lastDayStrURL + "&startTime=" + lastWeekStrURL;
@@ -182,7 +182,7 @@ public class PatientServiceImpl implements PatientService {
 
         long lastUserCount = this.userCenterMapper.selectCountUser(lastDayStr, lastWeekStr);
         log.info("lastUserCount: {}",lastUserCount);
-        double lastUserRate = ((double) lastUserCount/(Long.parseLong(visitorsCount)))*100;
+        double lastUserRate = Objects.equals(visitorsCount, "0") ? 0 : ((double) lastUserCount/(Long.parseLong(visitorsCount)))*100;
 
         //地址接口
         String visitorsUrl1 = this.dev + "app/operation/log/getappuv?appCode=" + this.appCode + "&endTime=" + lastDayStrURL + "&startTime=" + lastTwoWeekStrURL;
@@ -197,16 +197,16 @@ public class PatientServiceImpl implements PatientService {
 
         long lastUserCount1 = this.userCenterMapper.selectCountUser(lastDayStr, lastTwoWeekStr);
         log.info("lastUserCount1: {}",lastUserCount1);
-        double lastUserTwoRate = ((double) lastUserCount1/(Long.parseLong(visitorsCount1)))*100;
+        double lastUserTwoRate = Objects.equals(visitorsCount1, "0") ? 0 : ((double) lastUserCount1/(Long.parseLong(visitorsCount1)))*100;
 
         long lastCarCount = this.userCenterMapper.selectCountUserCar(lastDayStr, lastWeekStr);
         log.info("lastCarCount: {}",lastCarCount);
-        double lastCardRate = ((double) lastCarCount/lastUserCount)*100;
+        double lastCardRate = lastUserCount == 0 ? 0 : ((double) lastCarCount/lastUserCount)*100;
         weekNum.add(String.valueOf((long)lastCardRate));
 
         long lastCarTwoCount = this.userCenterMapper.selectCountUserCar(lastDayStr, lastTwoWeekStr);
         log.info("lastCarTwoCount: {}",lastCarTwoCount);
-        double lastCardTwoRate = ((double) lastCarTwoCount/lastUserCount1)*100;
+        double lastCardTwoRate = lastUserCount1 == 0 ? 0 : ((double) lastCarTwoCount/lastUserCount1)*100;
         twoWeekNum.add(new DecimalFormat("#").format(Math.abs(lastCardTwoRate)).toString());
 
         weekNum.add("0");
@@ -225,7 +225,7 @@ public class PatientServiceImpl implements PatientService {
 
         long count = this.onlineOutpatientMapper.getFollowUserCount(lastWeekStr, lastDayStr);
         log.info("count: {}",count);
-        double followRate = ((double) count/(Long.parseLong(followCount)))*100;
+        double followRate = Objects.equals(followCount, "0") ? 0 : ((double) count/(Long.parseLong(followCount)))*100;
         weekNum.add(new DecimalFormat("#").format(Math.abs(followRate)).toString());
 
         String followUrl1 = this.dev + "api/v1/data/operation/log/getFollowUp?startTime=" + lastTwoWeekStrURL + "&endTime=" + lastDayStrURL1 + "&appCode=" + this.appCode;
@@ -241,7 +241,7 @@ public class PatientServiceImpl implements PatientService {
 
         long count1 = this.onlineOutpatientMapper.getFollowUserCount(lastTwoWeekStr, lastDayStr);
         log.info("count1: {}",count1);
-        double followTwoRate = ((double) count1/(Long.parseLong(followCount1)))*100;
+        double followTwoRate = Objects.equals(followCount1, "0") ? 0 : ((double) count1/(Long.parseLong(followCount1)))*100;
 
         twoWeekNum.add(new DecimalFormat("#").format(Math.abs(followTwoRate)).toString());
 
@@ -260,7 +260,7 @@ public class PatientServiceImpl implements PatientService {
         long weekCount = this.userCenterMapper.selectCountUser(lastWeekStrURL,weekStr);
         log.info("weekCount: {}",weekCount);
         register.setCount(lastUserCount);
-        double huanbi = ((double) (lastUserCount - weekCount)/weekCount)*100;
+        double huanbi = weekCount == 0 ? 0 : ((double) (lastUserCount - weekCount)/weekCount)*100;
         if(huanbi < 0){
             register.setTrend("DOWN");
             register.setTrendRate(Math.abs((long)huanbi) + "%");
@@ -273,7 +273,7 @@ public class PatientServiceImpl implements PatientService {
         }
         entity.setRegister(register);
 
-        entity.setCardBindRate((long)(((double) lastCarCount/lastUserCount)*100) + "%");
+        entity.setCardBindRate(lastUserCount == 0 ? "0%" : (long)(((double) lastCarCount/lastUserCount)*100) + "%");
 
         entity.setOrderRate(Objects.equals(followCount, "0") ? "0%" : (long)(((double) count/(Long.parseLong(followCount)))*100) + "%");
 
@@ -360,7 +360,7 @@ public class PatientServiceImpl implements PatientService {
         //结构数据
         entity.setCount(Long.parseLong(visitorsCount));
         //计算环比
-        double huanbi = ((Double.parseDouble(visitorsCount) - Double.parseDouble(visitorsCount1))/Double.parseDouble(visitorsCount1))*100;
+        double huanbi = Objects.equals(visitorsCount1, "0") ? 0 : ((Double.parseDouble(visitorsCount) - Double.parseDouble(visitorsCount1))/Double.parseDouble(visitorsCount1))*100;
         log.info("huanbi: {}",huanbi);
         if(huanbi < 0){
             entity.setRate(Math.round(huanbi) + "%");
@@ -399,7 +399,7 @@ public class PatientServiceImpl implements PatientService {
         log.info("lastCarTwoCount: {}",lastCarTwoCount);
 
         entity.setCount(lastCarCount);
-        double huanbi = (((double) lastCarCount - lastCarTwoCount)/lastCarTwoCount)*100;
+        double huanbi = lastCarTwoCount == 0 ? 0 : (((double) lastCarCount - lastCarTwoCount)/lastCarTwoCount)*100;
         if(huanbi < 0){
             entity.setRate(Math.round(huanbi) + "%");
             entity.setAnalysisText("数据表示近7日增长不理想，建议多推广特色服务。");
@@ -442,7 +442,7 @@ public class PatientServiceImpl implements PatientService {
         log.info("count3: {}",count3);
 
         entity.setCount(count + count2);
-        double huanbi = (((double) (count + count2) - (count1 + count3))/(count1 + count3))*100;
+        double huanbi = count1 + count3 == 0 ? 0 : (((double) (count + count2) - (count1 + count3))/(count1 + count3))*100;
         if(huanbi < 0){
             entity.setRate(Math.round(huanbi) + "%");
             entity.setAnalysisText("数据表示近7日增长不理想，建议开放更多科室与医生，为患者提供更多选择。");
