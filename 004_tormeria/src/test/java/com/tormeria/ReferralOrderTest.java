@@ -89,7 +89,7 @@ class ReferralOrderTest extends ReferralTestSupport {
 
     @Test
     @SuppressWarnings("unchecked")
-    void onlyTheReceivingDoctorSeesTheDetailAsTheirOwn() {
+    void onlyTheReceivingOrLaunchingDoctorSeesTheDetailAsTheirOwn() {
         long id = create(order("p1", "doc2"));
         assertThat(get("getReferralROrderDetail?id=" + id + "&type=2")).containsEntry("msg", "非本人订单");
         HttpHeaders headers = new HttpHeaders();
@@ -101,7 +101,9 @@ class ReferralOrderTest extends ReferralTestSupport {
                 .containsEntry("patientPhone", "138****1111");
         assertThat(((List<Map<String, Object>>) detail.get("mgrReferralCaseInfoResVoList")).get(0).get("medicalInformationResVo"))
                 .isEqualTo(Map.of("url", List.of("http://img/a.png", "http://img/b.png"), "description", "医嘱"));
-        assertThat(data(get("getReferralROrderDetail?id=" + id))).isNotNull();
+        assertThat(get("getReferralROrderDetail?id=" + id)).containsEntry("msg", "非本人订单");
+        headers.set("doctorId", "doc1");
+        assertThat(data(rest.exchange(API + "getReferralROrderDetail?id=" + id, HttpMethod.GET, new HttpEntity<>(headers), Map.class).getBody())).isNotNull();
         assertThat(get("getReferralROrderDetail?id=0")).containsEntry("msg", "查询错误，id为空");
     }
 

@@ -24,6 +24,8 @@ import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.ResponseEntity;
 import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.test.context.DynamicPropertyRegistry;
@@ -135,6 +137,15 @@ class ReferralRemoteTest extends ReferralTestSupport {
                 .containsEntry("userId", "u1").containsEntry("title", "转诊单重新分配");
         assertThat((Map<String, Object>) pushes.pushes().get(1).get("message")).containsEntry("userId", "u1")
                 .containsEntry("busiCode", "doctor_referral_application");
+
+        pushes.pushes().clear();
+        Map<String, Object> withoutDevice = order("p1", "doc2");
+        ((Map<String, Object>) withoutDevice.get("referralOrderReqVo")).put("lauchUserId", "u2");
+        data(rest.postForObject(API + "rejectReferralOrder?id=" + create(withoutDevice), null, Map.class));
+        for (int i = 0; i < 50 && pushes.pushes().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertThat(pushes.pushes()).extracting(p -> p.get("channel")).containsExactly("goeasy");
     }
 
     static String words(byte[] docx) throws IOException {
@@ -146,7 +157,10 @@ class ReferralRemoteTest extends ReferralTestSupport {
     @Test
     void exportsCarryTheOrdersValues() throws IOException {
         List<Long> ids = twoOrders();
-        ResponseEntity<byte[]> word = rest.postForEntity(API + "exportReferralApplyOrderWord", Map.of("id", ids.get(0)), byte[].class);
+        assertThat(rest.postForEntity(API + "exportReferralApplyOrderWord", Map.of("id", ids.get(0)), byte[].class).getStatusCodeValue()).isEqualTo(403);
+        HttpHeaders doctor = new HttpHeaders();
+        doctor.set("doctorId", "doc2");
+        ResponseEntity<byte[]> word = rest.postForEntity(API + "exportReferralApplyOrderWord", new HttpEntity<>(Map.of("id", ids.get(0)), doctor), byte[].class);
         assertThat(word.getHeaders().getFirst("Content-Disposition")).contains(".docx");
         assertThat(words(word.getBody())).contains("患者姓名：患者p1", "性别：男", "转入医院：市医院", "转诊项目：住院", "费用类别：医疗保险")
                 .doesNotContain("{{");

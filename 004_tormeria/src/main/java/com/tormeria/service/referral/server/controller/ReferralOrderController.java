@@ -164,6 +164,7 @@ public class ReferralOrderController {
 			log.info("patientSign解密后参数：" + id);
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			return BaseResponse.error("id解密失败");
 		}
 		patientSignReqVo.setId(id);
 		referralOrderService.patientSign(patientSignReqVo);
@@ -183,6 +184,7 @@ public class ReferralOrderController {
 			log.info("rejectReferralOrder解密后参数：" + id);
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			return BaseResponse.error("id解密失败");
 		}
 		Long newId = referralOrderService.rejectReferralOrder(id);
 
@@ -210,6 +212,7 @@ public class ReferralOrderController {
 			log.info("rejectReferralOrder解密后参数：" + id);
 		} catch (Exception e) {
 			log.error(e.getMessage());
+			return BaseResponse.error("id解密失败");
 		}
 		Long newId = referralOrderService.rejectReferralOrder(id);
 
@@ -227,6 +230,9 @@ public class ReferralOrderController {
 	@PostMapping("getOutReferralOrderListForWebDoctor")
 	@ApiOperation("医生web端转出单列表查询")
 	public BaseResponse<ReferralOrderListForWebDoctorResVo> getOutReferralOrderListForWebDoctor(@Valid @RequestBody BaseReqVo<ReferralOrderListForOutWebDoctorReqVo> baseReqVo, BindingResult bindingResult) {
+		if (bindingResult.hasErrors()) {
+			return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());
+		}
 		ReferralOrderListForWebDoctorResVo outReferralOrderListForWebDoctor = referralOrderService.getOutReferralOrderListForWebDoctor(baseReqVo);
 
 		return BaseResponse.success(outReferralOrderListForWebDoctor);
@@ -235,6 +241,9 @@ public class ReferralOrderController {
 	@PostMapping("getInReferralOrderListForWebDoctor")
 	@ApiOperation("医生web端转入单列表查询")
 	public BaseResponse<ReferralOrderListForWebDoctorResVo> getInReferralOrderListForWebDoctor(@Valid @RequestBody BaseReqVo<ReferralOrderListForInWebDoctorReqVo> baseReqVo, BindingResult bindingResult) {
+		if (bindingResult.hasErrors()) {
+			return BaseResponse.error(bindingResult.getFieldError().getDefaultMessage());
+		}
 		ReferralOrderListForWebDoctorResVo outReferralOrderListForWebDoctor = referralOrderService.getInReferralOrderListForWebDoctor(baseReqVo);
 
 		return BaseResponse.success(outReferralOrderListForWebDoctor);
@@ -331,6 +340,7 @@ public class ReferralOrderController {
 			log.info("updateReferralStatus 解密后参数："+id);
 		} catch (Exception e1) {
 			log.error(e1.getMessage());
+			return BaseResponse.error("id解密失败");
 		}
 		reqUpdateReferralStatusVo.setId(id);
 		referralOrderService.updateReferralStatus(reqUpdateReferralStatusVo);
@@ -360,6 +370,10 @@ public class ReferralOrderController {
 			} catch (Exception e1) {
 				log.error(e1.getMessage());
 			}
+		}
+		if (!referralOrderService.judgeOneself(id, doctorId, "", "", 1) && !referralOrderService.judgeOneself(id, doctorId, "", "", 2)) {
+			response.setStatus(HttpServletResponse.SC_FORBIDDEN);
+			return;
 		}
 
 		referralOrderService.exportReferralApplyOrderWord(id, response);
@@ -400,6 +414,7 @@ public class ReferralOrderController {
 			log.info("savePatientSignature 解密后参数："+id);
 		} catch (Exception e1) {
 			log.error(e1.getMessage());
+			return BaseResponse.error("id解密失败");
 		}
 		updatePatientSignatureReqVo.setId(id);
 		referralOrderService.updatePatientSignature(updatePatientSignatureReqVo);
@@ -420,6 +435,7 @@ public class ReferralOrderController {
 			log.info("MgrReferralArrangement 解密后参数："+id);
 		} catch (Exception e1) {
 			log.error(e1.getMessage());
+			return BaseResponse.error("id解密失败");
 		}
 		mgrReferralArrangementReq.setId(id);
 

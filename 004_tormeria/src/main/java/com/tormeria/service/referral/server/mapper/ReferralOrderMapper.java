@@ -118,7 +118,7 @@ public interface ReferralOrderMapper  extends BaseMapper<ReferralOrderEntity> {
     List<String> getRejectDoctor(@Param("orderSeq")String orderSeq);
 
     /*根据id获取历次拒绝接诊医生信息详情*/
-    List<MgrReferralInfoResVo> getMgrReferralInfo(MgrReferralRecordDetailReqVo req);
+    List<MgrReferralInfoResVo> getMgrReferralInfoDetail(MgrReferralRecordDetailReqVo req);
     /**
      * 获得全部转诊历史记录
      * */

@@ -40,7 +40,7 @@ public class MgrReferralExcel {
     @Excel(name="费用类别", orderNum = "9", replace = {"医疗保险_1", "公费医疗_2", "新农合_3", "自费_4", "其他_5"})
     private Integer feeType;
 
-    @Excel(name="订单状态", orderNum = "10", replace = {"待签署_1", "待审核_2", "待接诊_3", "待接诊_4", "已接诊_5", "已取消_6", "已拒绝_7","审核未通过_8"})
+    @Excel(name="订单状态", orderNum = "10", replace = {"待签署_1", "待审核_2", "待接诊_3", "待分配_4", "已接诊_5", "已取消_6", "已拒绝_7","审核未通过_8"})
     private Integer referralStatus;
 
 }

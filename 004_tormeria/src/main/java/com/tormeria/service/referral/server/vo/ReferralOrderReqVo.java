@@ -104,7 +104,7 @@ public class ReferralOrderReqVo {
     private Integer patientAge;
 
     @ApiModelProperty(value = "患者身份证")
-    @NotNull(message = "患者身份证不为空")
+    @NotBlank(message = "患者身份证不为空")
     private String patientIdCard;
 
     @ApiModelProperty(value = "患者联系方式")

@@ -46,6 +46,7 @@ import com.tormeria.service.referral.server.util.ZipUtils;
 import com.tormeria.service.referral.server.vo.AssayDataResVo;
 import com.tormeria.service.referral.server.vo.AssayDataVo;
 import com.tormeria.service.referral.server.vo.BaseReqVo;
+import com.tormeria.service.referral.server.vo.DeviceInfoResVo;
 import com.tormeria.service.referral.server.vo.CaseDataResVo;
 import com.tormeria.service.referral.server.vo.CaseInformationVo;
 import com.tormeria.service.referral.server.vo.CreateReferralOrderReqVo;
@@ -95,6 +96,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Collectors;
 
 import javax.servlet.http.HttpServletResponse;
@@ -879,7 +881,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 
 		taskExecutor.execute(() -> {
 			//医生端推送通知，按设备类型区分安卓端和ios端
-			String deviceType = umAndroidPushService.getDeviceInfo(referralOrderEntityNew).getDeviceType();
+			String deviceType = Optional.ofNullable(umAndroidPushService.getDeviceInfo(referralOrderEntityNew)).map(DeviceInfoResVo::getDeviceType).orElse(null);
 			if (ChannelEnum.USER_ANDROID.getValue().equals(deviceType)) {
 				log.info("医生安卓端拒绝转诊单推送开始......");
 				umAndroidPushService.doctorRejectUMAndroidPush(referralOrderEntityNew);
@@ -1226,6 +1228,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 				log.info("exportReferralExcel 解密后参数：" + id);
 			} catch (Exception exception) {
 				log.error(exception.getMessage());
+				return;
 			}
 			newIdList.add(id);
 		});
@@ -1317,7 +1320,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 			return true;
 		}
 
-		if (type == 1) {
+		if (type == 1 && referralOrderEntity.getLaunchDoctorId().equals(doctorId)) {
 			return true;
 		}
 

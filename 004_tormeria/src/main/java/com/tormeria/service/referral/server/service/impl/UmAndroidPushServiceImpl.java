@@ -60,10 +60,14 @@ public class UmAndroidPushServiceImpl implements UmAndroidPushService {
 
     @Override
     public void doctorAgreeUMAndroidPush(ReferralOrderEntity referralOrderEntity) {
+        DeviceInfoResVo deviceInfo = getDeviceInfo(referralOrderEntity);
+        if (deviceInfo == null) {
+            return;
+        }
         UmPushMsgWithUserIdReqVO umPushMsgWithUserIdReqVO = new UmPushMsgWithUserIdReqVO();
         umPushMsgWithUserIdReqVO.setBusiCode("doctor_referral_application_success");
-        umPushMsgWithUserIdReqVO.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), getDeviceInfo(referralOrderEntity).getDeviceType()));
-        umPushMsgWithUserIdReqVO.setDeviceTokens(getDeviceInfo(referralOrderEntity).getDeviceNumber());
+        umPushMsgWithUserIdReqVO.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), deviceInfo.getDeviceType()));
+        umPushMsgWithUserIdReqVO.setDeviceTokens(deviceInfo.getDeviceNumber());
         umPushMsgWithUserIdReqVO.setText("您的转诊申请已成功,点击查看详情");
         umPushMsgWithUserIdReqVO.setUserId(referralOrderEntity.getLauchUserId());
         umPushMsgWithUserIdReqVO.setTitle("转诊单接诊成功");
@@ -85,10 +89,14 @@ public class UmAndroidPushServiceImpl implements UmAndroidPushService {
 
     @Override
     public void doctorRejectUMAndroidPush(ReferralOrderEntity referralOrderEntity) {
+        DeviceInfoResVo deviceInfo = getDeviceInfo(referralOrderEntity);
+        if (deviceInfo == null) {
+            return;
+        }
         UmPushMsgWithUserIdReqVO umPushMsgWithUserIdReqVO = new UmPushMsgWithUserIdReqVO();
         umPushMsgWithUserIdReqVO.setBusiCode("doctor_referral_application");
-        umPushMsgWithUserIdReqVO.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), getDeviceInfo(referralOrderEntity).getDeviceType()));
-        umPushMsgWithUserIdReqVO.setDeviceTokens(getDeviceInfo(referralOrderEntity).getDeviceNumber());
+        umPushMsgWithUserIdReqVO.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), deviceInfo.getDeviceType()));
+        umPushMsgWithUserIdReqVO.setDeviceTokens(deviceInfo.getDeviceNumber());
         umPushMsgWithUserIdReqVO.setText("您的转诊申请已交由管理员进行分配，请等待分配结果。点击查看详情");
         umPushMsgWithUserIdReqVO.setUserId(referralOrderEntity.getLauchUserId());
         umPushMsgWithUserIdReqVO.setTitle("转诊单重新分配");

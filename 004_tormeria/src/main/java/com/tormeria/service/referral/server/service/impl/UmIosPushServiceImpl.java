@@ -53,12 +53,16 @@ public class UmIosPushServiceImpl implements UmIosPushService {
 
     @Override
     public void doctorAgreeUMAndroidPush(ReferralOrderEntity referralOrderEntity) {
+        DeviceInfoResVo deviceInfo = getDeviceInfo(referralOrderEntity);
+        if (deviceInfo == null) {
+            return;
+        }
         UmPushMsgIOSReqVo umPushMsgIOSReqVo = new UmPushMsgIOSReqVo();
         umPushMsgIOSReqVo.setBusiCode("doctor_referral_application_success");
         umPushMsgIOSReqVo.setTitle("转诊单接诊成功");
         umPushMsgIOSReqVo.setUserId(referralOrderEntity.getLauchUserId());
-        umPushMsgIOSReqVo.setDeviceTokens(getDeviceInfo(referralOrderEntity).getDeviceNumber());
-        umPushMsgIOSReqVo.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), getDeviceInfo(referralOrderEntity).getDeviceType()));
+        umPushMsgIOSReqVo.setDeviceTokens(deviceInfo.getDeviceNumber());
+        umPushMsgIOSReqVo.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), deviceInfo.getDeviceType()));
         umPushMsgIOSReqVo.setBody("您的转诊申请已成功,点击查看详情");
         umPushMsgIOSReqVo.setSubTitle("转诊单接诊成功");
         umPushMsgIOSReqVo.setDescription("您的转诊申请已成功,点击查看详情");
@@ -78,12 +82,16 @@ public class UmIosPushServiceImpl implements UmIosPushService {
 
     @Override
     public void doctorRejectUMAndroidPush(ReferralOrderEntity referralOrderEntity) {
+        DeviceInfoResVo deviceInfo = getDeviceInfo(referralOrderEntity);
+        if (deviceInfo == null) {
+            return;
+        }
         UmPushMsgIOSReqVo umPushMsgIOSReqVo = new UmPushMsgIOSReqVo();
         umPushMsgIOSReqVo.setBusiCode("doctor_referral_application");
         umPushMsgIOSReqVo.setTitle("转诊单重新分配");
         umPushMsgIOSReqVo.setUserId(referralOrderEntity.getLauchUserId());
-        umPushMsgIOSReqVo.setDeviceTokens(getDeviceInfo(referralOrderEntity).getDeviceNumber());
-        umPushMsgIOSReqVo.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), getDeviceInfo(referralOrderEntity).getDeviceType()));
+        umPushMsgIOSReqVo.setDeviceTokens(deviceInfo.getDeviceNumber());
+        umPushMsgIOSReqVo.setClientCode(clientCodeUtil.getClientCodeByAppCodeAndChannel(referralOrderEntity.getAppCode(), deviceInfo.getDeviceType()));
         umPushMsgIOSReqVo.setBody("您的转诊申请已交由管理员进行分配，请等待分配结果。点击查看详情");
         umPushMsgIOSReqVo.setSubTitle("转诊单重新分配");
         umPushMsgIOSReqVo.setDescription("您的转诊申请已交由管理员进行分配，请等待分配结果。点击查看详情");
