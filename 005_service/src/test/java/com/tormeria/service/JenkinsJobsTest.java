@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.http.HttpMethod;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
@@ -94,6 +95,18 @@ class JenkinsJobsTest extends ReleaseTestSupport {
         timingTask.expiredUnpaidOrder();
         assertThat(deploymentStates()).containsExactly(1, 1, 2);
         assertThat(gateway.parameters).containsEntry(2, "origin/fail-1.1");
+
+        db.update("INSERT INTO deployment_situation (node_id, service_name, job_number) VALUES (?, 'byh-unbuilt', 0)", nodeId);
+        db.update("INSERT INTO deployment_situation (node_id, service_name, job_number) VALUES (?, 'byh-gateway', 1)", nodeId);
+        timingTask.expiredUnpaidOrder();
+        assertThat(deploymentStates()).as("a job that never built is passed over").containsExactly(1, 1, 2, 0, 2);
+    }
+
+    @Test
+    void aLocalNodeHasNoJobTemplate() {
+        assertThat(call(HttpMethod.POST, "/nodeVersioning/addNodeVersioning", Map.of("appCode", "hosp1", "nodeName", "本地节点", "viewName", "local",
+                "serverIp", "10.0.0.5", "status", 4, "deploymentType", 1, "idLists", "1,2", "belongs", 4))).containsEntry("msg", "参数模板不存在");
+        assertThat(jenkins.jobs().keySet()).noneMatch(name -> name.contains("local"));
     }
 
     @Test
@@ -176,8 +189,9 @@ class JenkinsJobsTest extends ReleaseTestSupport {
         Long server = db.queryForObject("SELECT id FROM job_server_ip WHERE file_id = ?", Long.class, fileId);
         Long platformId = db.queryForObject("SELECT platform_id FROM platform_outreach WHERE file_id = ?", Long.class, fileId);
         post("/frontEnd/update", Map.of("fileId", fileId, "jobServerId", server, "platformId", platformId, "serviceName", "web-admin",
-                "gitAddress", "git@git:web2.git", "serverIp", "10.0.0.16", "tagsNumber", "v2.1", "packagingOrders", "npm run build"));
+                "chineseNameService", "管理后台", "gitAddress", "git@git:web2.git", "serverIp", "10.0.0.16", "tagsNumber", "v2.1", "packagingOrders", "npm run build"));
         assertThat(jenkins.jobs().get("admin_web-admin_nodePro").config).contains("git@git:web2.git", "root@10.0.0.16");
+        assertThat(db.queryForList("SELECT chinese_name_service FROM version_history WHERE file_id = ?", String.class, fileId)).containsOnly("管理后台");
         get("/frontEnd/deployment?jobServerId=" + server);
         awaitBuilds("admin_web-admin_nodePro", 1);
         assertThat(jenkins.jobs().get("admin_web-admin_nodePro").parameters).containsEntry(1, "origin/v2.1");

@@ -51,7 +51,7 @@ class PlatformJobsTest extends ReleaseTestSupport {
                 "white cloud /cloud/doctorbasedata/hospital_info/select_list", "white cloud /cloud/doctorbasedata/organ/select_list",
                 "gitproject 3 31 ihospital/web-service 互联网医院", "gitproject 6 61 meihao/web 美好", "gitproject 20 91 byh/config 配置",
                 "gitcommit 31 dev c1 " + TODAY + " 02:00:00 张三 12 修复 挂号", "gitcommit 31 dev c0 " + LocalDate.now().minusDays(3) + " 02:00:00 张三 5 旧的",
-                "gitcommit 61 master c2 " + TODAY + " 03:00:00 李四 7 新增页面").map(line -> line.split(" ")).collect(Collectors.toList());
+                "gitcommit 61 master c2 " + TODAY + " 03:00:00 李四 7 新增页面", "gitcommit 61 master c3 " + LocalDate.now().minusDays(1) + " 14:00:00 李四 3 晚间").map(line -> line.split(" ")).collect(Collectors.toList());
         platform = new PlatformStub(data).start(0);
         gitlab = new GitLabStub(data).start(0);
         mail.start();
@@ -91,6 +91,9 @@ class PlatformJobsTest extends ReleaseTestSupport {
         Map<String, Map<Long, String>> whitelists = copy(platform.whitelists);
         data(platformCall("/nodeVersioning/getActivation"));
         assertThat(platform.hospitals.get(7)).containsEntry("status", 1);
+        assertThat(copy(platform.whitelists)).isEqualTo(whitelists);
+        assertThat(call(HttpMethod.POST, "/nodeVersioning/getActivation", Map.of("platformCode", "hosp1", "type", 4, "platformTypeId", 99)))
+                .containsEntry("msg", "平台不存在");
         assertThat(copy(platform.whitelists)).isEqualTo(whitelists);
 
         assertThat(platformCall("/nodeVersioning/getAssociated")).containsEntry("msg", "中间件医院数据未找到,请配制医院数据");
@@ -160,7 +163,8 @@ class PlatformJobsTest extends ReleaseTestSupport {
                 .containsExactly(Map.of("project_id", "c1", "project_name", "互联网医院/web-service", "branch", "dev", "personnel", "张三",
                         "upload_name", "修复 挂号", "submit_amount", 12L));
         assertThat(db.queryForObject("SELECT time FROM gitlab_log", String.class)).isEqualTo(TODAY + " 10:00:00");
-        assertThat(db.queryForList("SELECT project_id FROM gitlab_log_happy", String.class)).containsExactly("c2");
+        assertThat(db.queryForList("SELECT project_id FROM gitlab_log_happy", String.class)).as("commits after 21:30 (UTC+8) yesterday")
+                .containsExactlyInAnyOrder("c2", "c3");
 
         timingTask.sendMail();
         MimeMessage[] messages = mail.getReceivedMessages();

@@ -102,10 +102,13 @@ class ReleaseServiceTest extends ReleaseTestSupport {
     void aPlatformTakesTheNodeProductionServicesAndMovesWithItsNode() {
         signIn();
         seed();
+        db.update("INSERT INTO configuration_file (id, project_name, service_name, status, type) VALUES (4, 'hosp1-his', 'his', 2, 1)");
+        db.update("INSERT INTO platform_info (id, node_id) VALUES (50, 2)");
+        db.update("DELETE FROM platform_info");
         post("/nodeVersioning/addPlatform", Map.of("nodeId", 1, "platformCode", "hosp1", "platformName", "一号医院", "type", 4));
         Long platformId = db.queryForObject("SELECT id FROM platform_info", Long.class);
         assertThat(db.queryForList("SELECT node_id, file_id FROM platform_outreach WHERE platform_id = ? ORDER BY file_id", platformId))
-                .containsExactly(Map.of("node_id", 1L, "file_id", 1L), Map.of("node_id", 1L, "file_id", 2L));
+                .containsExactly(Map.of("node_id", 1L, "file_id", 1L), Map.of("node_id", 1L, "file_id", 2L), Map.of("node_id", 1L, "file_id", 4L));
         post("/nodeVersioning/updatePlatform", Map.of("id", platformId, "nodeId", 2, "platformName", "一号医院新址"));
         assertThat(db.queryForList("SELECT DISTINCT node_id, node_name FROM platform_outreach")).containsExactly(Map.of("node_id", 2L, "node_name", "二号节点"));
         assertThat(db.queryForObject("SELECT platform_name FROM platform_info", String.class)).isEqualTo("一号医院新址");

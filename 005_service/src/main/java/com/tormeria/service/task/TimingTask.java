@@ -71,6 +71,9 @@ public class TimingTask {
         List<DeploymentSituationEntity> mapperListByStatus = deploymentSituationMapper.getListByStatus(ConfigurationConstant.STATUS_INVALID);
         for (DeploymentSituationEntity deploymentSituationEntity:mapperListByStatus){
             BaseResponse<BuildWithDetails> jobServiceJobBuild = jobService.getJobBuild(deploymentSituationEntity.getNodeId(), deploymentSituationEntity.getServiceName());
+            if (jobServiceJobBuild.getData() == null) {
+                continue;
+            }
             if(jobServiceJobBuild.getData().getNumber() > deploymentSituationEntity.getJobNumber() && jobServiceJobBuild.getData().getResult() != null){
                 if("SUCCESS".equals(jobServiceJobBuild.getData().getResult().toString())){
                         if(jobServiceJobBuild.getData().getEstimatedDuration() == -1){
@@ -127,8 +130,8 @@ public class TimingTask {
         getGitlabLogList(Constants.GROUPS_IHOSPITAL_APP_ID,ConfigurationConstant.STATUS_INVALID);
     }
 
-    //每天21:10
-    @Scheduled(cron = "0 10 21 * * ?")
+    //每天21:30，与取数时间窗的终点一致
+    @Scheduled(cron = "0 30 21 * * ?")
     public void getGitlabLogHappyList(){
         getGitlabLogList(Constants.GROUPS_MEIHAO_WEB,ConfigurationConstant.STATUS_VALID);
         getGitlabLogList(Constants.GROUPS_MEIHAO_SERVICE,ConfigurationConstant.STATUS_VALID);
@@ -170,7 +173,7 @@ public class TimingTask {
                 for (String  array:arrayList){
                     Map<String,Object> totalMap = JSON.parseObject(array, Map.class);
                     String createdAt = totalMap.get("created_at").toString().substring(0, 10)+" "+totalMap.get("created_at").toString().substring(11, 19);
-                    Date fullDate=DateUtils.stringToFullDate(createdAt);
+                    Date fullDate=DateUtils.dateAddHours(DateUtils.stringToFullDate(createdAt),8);
                     //根据当前时间获取前一天的开始和结束时间
                     String currentDateSimpleToString = DateUtils.getCurrentDateSimpleToString();
                     Date endTime = DateUtils.stringToFullDate(currentDateSimpleToString+" 21:30:00");

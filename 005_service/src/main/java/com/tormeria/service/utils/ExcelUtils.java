@@ -62,6 +62,7 @@ public class ExcelUtils {
              studentResourcePath = upload.getAbsolutePath()+"/"+fileName;
             log.info("studentResourcePath==>{}",studentResourcePath);
             workbook.write(fos);
+            fos.close();
         }catch (Exception e){
             log.info("写到资源文件: "+e.getMessage());
         }finally {

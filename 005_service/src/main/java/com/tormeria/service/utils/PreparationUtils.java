@@ -296,9 +296,12 @@ public class PreparationUtils {
      */
     public static BaseResponse<String> postWhitelisted(String domainName, String path, Object body) {
         getActivation(domainName, path);
-        BaseResponse baseResponse = new RestConfiguration().restTemplate().postForObject(PlatformConfiguration.url(domainName) + path, body, BaseResponse.class);
-        log.info("==baseResponse==>{}", JSON.toJSONString(baseResponse));
-        delectActivation(domainName, path);
-        return baseResponse.isSuccess() ? BaseResponse.success() : BaseResponse.error(baseResponse.getMsg());
+        try {
+            BaseResponse baseResponse = new RestConfiguration().restTemplate().postForObject(PlatformConfiguration.url(domainName) + path, body, BaseResponse.class);
+            log.info("==baseResponse==>{}", JSON.toJSONString(baseResponse));
+            return baseResponse.isSuccess() ? BaseResponse.success() : BaseResponse.error(baseResponse.getMsg());
+        } finally {
+            delectActivation(domainName, path);
+        }
     }
 }

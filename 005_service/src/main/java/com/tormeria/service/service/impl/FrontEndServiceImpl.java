@@ -202,7 +202,10 @@ public class FrontEndServiceImpl implements FrontEndService {
         versionHistoryEntity.setServiceName(addFrontEndVo.getServiceName());
         versionHistoryEntity.setChineseNameService(addFrontEndVo.getChineseNameService());
         log.info(" 修改===>{}", JSON.toJSONString(versionHistoryEntity));
-        versionHistoryMapper.update(versionHistoryEntity);
+        for (VersionHistoryEntity history : versionHistoryMapper.getByFileId(addFrontEndVo.getFileId())) {
+            versionHistoryEntity.setId(history.getId());
+            versionHistoryMapper.update(versionHistoryEntity);
+        }
 
         BaseResponse<String> jobFrontEnd = jobService.saveJobFrontEnd(byPlatformIdAndNodeIdAndFileId, addFrontEndVo.getFileId());
         if (jobFrontEnd.getCode().equals("0")){

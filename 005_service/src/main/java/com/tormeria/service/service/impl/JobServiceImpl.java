@@ -16,12 +16,14 @@ import com.tormeria.service.utils.XmlTemplateKit;
 import com.tormeria.service.vo.ConfigXmlVo;
 import com.tormeria.service.vo.TemplateVo;
 import com.offbytwo.jenkins.JenkinsServer;
+import com.offbytwo.jenkins.model.Build;
 import com.offbytwo.jenkins.model.BuildWithDetails;
 import com.offbytwo.jenkins.model.Job;
 import com.offbytwo.jenkins.model.JobWithDetails;
 import com.offbytwo.jenkins.model.MavenJobWithDetails;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +49,7 @@ public class JobServiceImpl implements JobService {
   @Autowired
   private ConfigurationFileMapper configurationFileMapper;
 
-  private JenkinsServer jenkinsServer = null;
+  private final ThreadLocal<JenkinsServer> jenkinsServer = new ThreadLocal<>();
 
   /** 各部署类型的 jenkins 地址(以 / 结尾)：2 华北2，1 本地，3 阿里云 */
   @Value("${jenkins.huabei2}")
@@ -174,7 +176,10 @@ public class JobServiceImpl implements JobService {
       //模板转换
       BaseResponse<TemplateVo> template = template(map, nodeConfigurationEntity.getDeploymentType(),
           nodeConfigurationEntity.getStatus(), configurationFile.getProjectName());
-      TemplateVo templateData = template.getData();
+      if (!template.isSuccess()) {
+      return BaseResponse.error(template.getMsg());
+    }
+    TemplateVo templateData = template.getData();
       //生成job
       if (configurationFile.getProjectName().equals("byh-eureka-server")) {
         String jobName = getMavenJob(configXmlVo.getProjectName());
@@ -269,7 +274,10 @@ public class JobServiceImpl implements JobService {
       //模板转换
       BaseResponse<TemplateVo> template = template(map, configurationMapperById.getDeploymentType(),
           configurationMapperById.getStatus(), configurationFile.getProjectName());
-      TemplateVo templateData = template.getData();
+      if (!template.isSuccess()) {
+      return BaseResponse.error(template.getMsg());
+    }
+    TemplateVo templateData = template.getData();
       String jobName = getMavenJob(configXmlVo.getProjectName());
       //生成job
       if (jobName != null) {
@@ -371,6 +379,9 @@ public class JobServiceImpl implements JobService {
     //模板转换
     BaseResponse<TemplateVo> template = template(map, nodeConfigurationEntity.getDeploymentType(),
         nodeConfigurationEntity.getStatus(), configurationFileEntity.getProjectName());
+    if (!template.isSuccess()) {
+      return BaseResponse.error(template.getMsg());
+    }
     TemplateVo templateData = template.getData();
     //生成job
     String jobName = getMavenJob(configXmlVo.getProjectName());
@@ -485,7 +496,7 @@ public class JobServiceImpl implements JobService {
       }
     }
 
-    return BaseResponse.success(templateVo);
+    return templateVo.getEurekaXml() == null ? BaseResponse.error("参数模板不存在") : BaseResponse.success(templateVo);
 
   }
 
@@ -609,8 +620,8 @@ public class JobServiceImpl implements JobService {
   public void createView(Integer deploymentType, String viewName, String description) {
     JenkinsConnect(deploymentType, null);
     try {
-      if (jenkinsServer.getView(viewName) == null) {
-        jenkinsServer.createView(viewName, "<hudson.model.ListView><name>" + viewName + "</name><description>"
+      if (jenkinsServer.get().getView(viewName) == null) {
+        jenkinsServer.get().createView(viewName, "<hudson.model.ListView><name>" + viewName + "</name><description>"
             + description + "</description><filterExecutors>false</filterExecutors><filterQueue>false</filterQueue>"
             + "<jobNames/><jobFilters/><columns/><recurse>false</recurse></hudson.model.ListView>");
       }
@@ -623,7 +634,7 @@ public class JobServiceImpl implements JobService {
   public String getMavenJob(String jobName) {
     MavenJobWithDetails job = null;
     try {
-      job = jenkinsServer.getMavenJob(jobName);
+      job = jenkinsServer.get().getMavenJob(jobName);
     } catch (IOException e) {
       e.printStackTrace();
     }
@@ -638,9 +649,9 @@ public class JobServiceImpl implements JobService {
     try {
       log.info("===创建job任务===>>jobName>{},>>jobXml>>{}", JSON.toJSONString(jobName),
           JSON.toJSONString(jobXml));
-      jenkinsServer.createJob(jobName, jobXml);
+      jenkinsServer.get().createJob(jobName, jobXml);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }
 
@@ -649,9 +660,9 @@ public class JobServiceImpl implements JobService {
     try {
       log.info("===修改job任务===>>jobName>{},>>jobXml>>{}", JSON.toJSONString(jobName),
           JSON.toJSONString(jobXml));
-      jenkinsServer.updateJob(jobName, jobXml);
+      jenkinsServer.get().updateJob(jobName, jobXml);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }
 
@@ -662,9 +673,9 @@ public class JobServiceImpl implements JobService {
           JSON.toJSONString(buildName));
       Map<String, String> param = new HashMap<>();
       param.put("branch", buildName);
-      jenkinsServer.getJob(jobName).build(param, true);
+      jenkinsServer.get().getJob(jobName).build(param, true);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }
 
@@ -672,9 +683,9 @@ public class JobServiceImpl implements JobService {
   public void buildParamJob(String jobName) {
     try {
       log.info("===部署job任务===>>jobName>{}", JSON.toJSONString(jobName));
-      jenkinsServer.getJob(jobName).build();
+      jenkinsServer.get().getJob(jobName).build();
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
   }
 
@@ -682,11 +693,11 @@ public class JobServiceImpl implements JobService {
   /** 删除当前连接视图下的所有Job */
   public BaseResponse deleteJobByView(String viewName) {
     try {
-      Map<String, Job> jobs = jenkinsServer.getJobs();
+      Map<String, Job> jobs = jenkinsServer.get().getJobs();
 
       for (Job job : jobs.values()) {
         System.out.println(job.getName());
-        jenkinsServer.deleteJob(job.getName());
+        jenkinsServer.get().deleteJob(job.getName());
       }
     } catch (IOException e) {
       e.printStackTrace();
@@ -699,7 +710,10 @@ public class JobServiceImpl implements JobService {
     BuildWithDetails build = null;
     try {
       log.info("==jobName==>{}", JSON.toJSONString(jobName));
-      JobWithDetails job = jenkinsServer.getJob(jobName);
+      JobWithDetails job = jenkinsServer.get().getJob(jobName);
+      if (job == null || job.getLastBuild() == Build.BUILD_HAS_NEVER_RUN) {
+        return BaseResponse.error("job不存在或尚未构建");
+      }
       build = job.getLastBuild().details();
       log.info("==getNumber==>{}",JSON.toJSONString(build.getNumber()));
       log.info("==getResult==>{}",JSON.toJSONString(build.getResult()));
@@ -721,21 +735,21 @@ public class JobServiceImpl implements JobService {
     //华北2环境
     if (deploymentType == 2) {
       String jenkinsUrl = jenkinsHuabei2 + (viewName == null ? "" : "view/" + viewName);
-      this.jenkinsServer = JenkinsConnect
-          .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_2>");
+      this.jenkinsServer.set(JenkinsConnect
+          .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_2>"));
     }
     if (deploymentType == 1) {
       String jenkinsUrl =
           jenkinsLocal + (viewName == null ? "" : "view/" + viewName);
-      this.jenkinsServer = JenkinsConnect
-          .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_1>");
+      this.jenkinsServer.set(JenkinsConnect
+          .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_1>"));
     }
     //阿里云
     if (deploymentType == 3) {
       String jenkinsUrl =
           jenkinsAliyun + (viewName == null ? "" : "view/" + viewName);
-      this.jenkinsServer = JenkinsConnect
-          .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_3>");
+      this.jenkinsServer.set(JenkinsConnect
+          .connection(jenkinsUrl, "<JENKINS_PASSWORD_TYPE_3>"));
     }
   }
 

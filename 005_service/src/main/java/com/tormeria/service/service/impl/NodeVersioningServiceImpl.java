@@ -194,8 +194,8 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
         /**
          * 创建jobNode
          */
-        jobService.insertJobNode(nodeConfigurationEntity,listByStatus);
-        return BaseResponse.success();
+        BaseResponse<String> jobNode = jobService.insertJobNode(nodeConfigurationEntity,listByStatus);
+        return jobNode.isSuccess() ? BaseResponse.success() : jobNode;
     }
 
     @Override
@@ -366,7 +366,7 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
         platformInfoMapper.insert(platformInfoEntity);
         NodeConfigurationEntity nodeConfigurationEntity = nodeConfigurationMapper.getById(platformInfoEntity.getNodeId());
         List<ConfigurationFileEntity> fileMapperByList = configurationFileMapper.getListByStatus(ConfigurationConstant.TYPE_FOUR,null);
-        List<ConfigurationFileEntity> fileMapperListByType = configurationFileMapper.getListByType(platformInfoEntity.getId().intValue());
+        List<ConfigurationFileEntity> fileMapperListByType = configurationFileMapper.getListByType(platformInfoEntity.getNodeId().intValue());
         fileMapperByList.addAll(fileMapperListByType);
         fileMapperByList.stream().forEach(fileEntity -> {
             PlatformOutreachEntity platformOutreachEntity = new PlatformOutreachEntity();
@@ -667,6 +667,8 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
         BaseResponse baseResponse = PreparationUtils.addActivation(domainName, platformInfoVo.getPlatformTypeId());
         log.info("==baseResponse===>{}",JSON.toJSONString(baseResponse));
         if (baseResponse.getErrCode().equals(ConfigurationConstant.STATUS_FAILURE.toString())){
+            PreparationUtils.delectActivation(domainName,activation);
+            PreparationUtils.deleteWhite(domainName,platformInfoVo.getPlatformCode());
             return BaseResponse.error(baseResponse.getMsg());
         }
         /**
