@@ -5,7 +5,7 @@ import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
 
 @SpringBootApplication
-@MapperScan(basePackages = "com.tormeria.wpacs.server.dao")
+@MapperScan(basePackages = "com.tormeria.dao")
 public class ServiceWpacsServerApplication {
 
     public static void main(String[] args) {

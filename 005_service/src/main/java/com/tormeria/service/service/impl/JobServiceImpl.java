@@ -610,7 +610,7 @@ public class JobServiceImpl implements JobService {
         nodeConfigurationEntity.getViewName());
     //删除该视图下的所有job 任务
     deleteJobByView(nodeConfigurationEntity.getViewName());
-    return null;
+    return BaseResponse.success();
   }
 
 

@@ -216,7 +216,7 @@ public class PlatformInfoServiceImpl implements PlatformInfoService {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
         // organName is written as an escaped JSON string literal
-        HttpEntity<String> request = new HttpEntity<>("{\"organIdOrName\":"+JSON.toJSONString(String.valueOf(organName))+",\"pageNum\":1,\"pageSize\":100,\"statusArr\":[\"1\",\"2\"],\"appCode\":\"\",\"level\":\"\"}", headers);
+        HttpEntity<String> request = new HttpEntity<>("{\"organIdOrName\":"+JSON.toJSONString(organName == null ? "" : organName)+",\"pageNum\":1,\"pageSize\":100,\"statusArr\":[\"1\",\"2\"],\"appCode\":\"\",\"level\":\"\"}", headers);
         BaseResponse baseResponse = restTemplate.postForObject(organDesc, request, BaseResponse.class);
         log.info("subordinateOrganName==>{}", JSON.toJSONString(baseResponse));
         Object data = baseResponse.getData();
