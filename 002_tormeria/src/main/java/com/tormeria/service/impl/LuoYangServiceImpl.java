@@ -206,13 +206,17 @@ public class LuoYangServiceImpl implements LuoYangService {
         } finally {
             try {
                 assert ps != null;
-                ps.close();
+                if (ps != null) {
+                    ps.close();
+                }
             } catch (SQLException e) {
                 log.error("ly_uc_patient_user addNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
             try {
-                connection.close();
+                if (connection != null) {
+                    connection.close();
+                }
             } catch (SQLException e) {
                 log.error("ly_uc_patient_user addNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
@@ -265,13 +269,17 @@ public class LuoYangServiceImpl implements LuoYangService {
         } finally {
             try {
                 assert ps != null;
-                ps.close();
+                if (ps != null) {
+                    ps.close();
+                }
             } catch (SQLException e) {
                 log.error("ly_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
             try {
-                connection.close();
+                if (connection != null) {
+                    connection.close();
+                }
             } catch (SQLException e) {
                 log.error("ly_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);

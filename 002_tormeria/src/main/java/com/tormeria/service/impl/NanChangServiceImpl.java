@@ -167,13 +167,17 @@ public class NanChangServiceImpl implements NanChangService {
         } finally {
             try {
                 assert ps != null;
-                ps.close();
+                if (ps != null) {
+                    ps.close();
+                }
             } catch (SQLException e) {
                 log.error("ncefy_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
             try {
-                connection.close();
+                if (connection != null) {
+                    connection.close();
+                }
             } catch (SQLException e) {
                 log.error("ncefy_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
@@ -280,13 +284,17 @@ public class NanChangServiceImpl implements NanChangService {
         } finally {
             try {
                 assert ps != null;
-                ps.close();
+                if (ps != null) {
+                    ps.close();
+                }
             } catch (SQLException e) {
                 log.error("ncefy_uc_patient_user addNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
             try {
-                connection.close();
+                if (connection != null) {
+                    connection.close();
+                }
             } catch (SQLException e) {
                 log.error("ncefy_uc_patient_user addNanChangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
