@@ -28,6 +28,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -621,8 +622,8 @@ public class JobServiceImpl implements JobService {
     JenkinsConnect(deploymentType, null);
     try {
       if (jenkinsServer.get().getView(viewName) == null) {
-        jenkinsServer.get().createView(viewName, "<hudson.model.ListView><name>" + viewName + "</name><description>"
-            + description + "</description><filterExecutors>false</filterExecutors><filterQueue>false</filterQueue>"
+        jenkinsServer.get().createView(viewName, "<hudson.model.ListView><name>" + StringEscapeUtils.escapeXml10(viewName) + "</name><description>"
+            + StringEscapeUtils.escapeXml10(description) + "</description><filterExecutors>false</filterExecutors><filterQueue>false</filterQueue>"
             + "<jobNames/><jobFilters/><columns/><recurse>false</recurse></hudson.model.ListView>");
       }
     } catch (IOException e) {
@@ -636,7 +637,7 @@ public class JobServiceImpl implements JobService {
     try {
       job = jenkinsServer.get().getMavenJob(jobName);
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new UncheckedIOException(e);
     }
     if (null == job) {
       return null;
