@@ -37,6 +37,7 @@ public class WordUtils {
             document.write(response.getOutputStream());
         } catch (Exception e) {
             log.error("导出word失败", e);
+            throw new IllegalStateException("导出word失败", e);
         }
     }
 
@@ -49,6 +50,7 @@ public class WordUtils {
             document.write(out);
         } catch (Exception e) {
             log.error("保存word失败", e);
+            throw new IllegalStateException("保存word失败", e);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.tormeria.service.referral.server.util;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -36,7 +37,8 @@ public class ZipUtils {
             }
         } catch (IOException e) {
             log.error("打包zip失败", e);
-            return;
+            zipFile.delete();
+            throw new UncheckedIOException(e);
         }
         try (OutputStream out = response.getOutputStream()) {
             response.setContentType("application/zip");
