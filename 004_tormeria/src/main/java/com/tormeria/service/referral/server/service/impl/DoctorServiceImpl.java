@@ -50,7 +50,7 @@ public class DoctorServiceImpl implements DoctorService {
             if ("1".equals(baseResponse.getCode())) {
                 doctorDetailsVOList = JSON.parseArray(JSON.toJSONString(baseResponse.getData()), DoctorDetailsVO.class)
                         .stream().filter(
-                                e -> e.getStatus().equals("1")
+                                e -> "1".equals(e.getStatus())
                         ).collect(Collectors.toList());
             }
             log.info("调用医生服务查询到的数据为:{}",doctorDetailsVOList.toString());

@@ -727,7 +727,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 
 		String fileName = null;
 		try {
-			fileName = new String(referralOrderEntity.getPatientName().getBytes(), "utf-8") + DateFormatUtils.format(new Date(), "yyyyMMdd_HHmmssSSS") + ".docx";
+			fileName = new String(referralOrderEntity.getPatientName().getBytes("utf-8"), "utf-8") + DateFormatUtils.format(new Date(), "yyyyMMdd_HHmmssSSS") + ".docx";
 		} catch (UnsupportedEncodingException e) {
 			log.error("=================文件名转换异常");
 			e.printStackTrace();
