@@ -103,6 +103,7 @@ class ReleaseServiceTest extends ReleaseTestSupport {
         signIn();
         seed();
         db.update("INSERT INTO configuration_file (id, project_name, service_name, status, type) VALUES (4, 'hosp1-his', 'his', 2, 1)");
+        // the new platform's id (past 50) differs from the node's, so only the node's file type matches
         db.update("INSERT INTO platform_info (id, node_id) VALUES (50, 2)");
         db.update("DELETE FROM platform_info");
         post("/nodeVersioning/addPlatform", Map.of("nodeId", 1, "platformCode", "hosp1", "platformName", "一号医院", "type", 4));

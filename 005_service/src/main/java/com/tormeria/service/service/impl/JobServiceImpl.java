@@ -178,9 +178,9 @@ public class JobServiceImpl implements JobService {
       BaseResponse<TemplateVo> template = template(map, nodeConfigurationEntity.getDeploymentType(),
           nodeConfigurationEntity.getStatus(), configurationFile.getProjectName());
       if (!template.isSuccess()) {
-      return BaseResponse.error(template.getMsg());
-    }
-    TemplateVo templateData = template.getData();
+        return BaseResponse.error(template.getMsg());
+      }
+      TemplateVo templateData = template.getData();
       //生成job
       if (configurationFile.getProjectName().equals("byh-eureka-server")) {
         String jobName = getMavenJob(configXmlVo.getProjectName());
@@ -276,9 +276,9 @@ public class JobServiceImpl implements JobService {
       BaseResponse<TemplateVo> template = template(map, configurationMapperById.getDeploymentType(),
           configurationMapperById.getStatus(), configurationFile.getProjectName());
       if (!template.isSuccess()) {
-      return BaseResponse.error(template.getMsg());
-    }
-    TemplateVo templateData = template.getData();
+        return BaseResponse.error(template.getMsg());
+      }
+      TemplateVo templateData = template.getData();
       String jobName = getMavenJob(configXmlVo.getProjectName());
       //生成job
       if (jobName != null) {
