@@ -68,10 +68,9 @@ public class WpacsServiceImpl implements WpacsService{
         sb.append("&pswd=");
         sb.append("VIEWER_PASSWORD");
 
-        String stringBaseResponse = restTemplate.getForObject(URI.create(sb.toString()),String.class);
-        Map<String, String> ob = convertToMap(stringBaseResponse);
-        String res = lookurl+"?stuuid="+encodeParam(stuuid) + "&e=" +ob.get("e")+"&key="+ob.get("key");
-        return res;
+        String response = restTemplate.getForObject(URI.create(sb.toString()),String.class);
+        Map<String, String> keys = convertToMap(response);
+        return lookurl+"?stuuid="+encodeParam(stuuid) + "&e=" +keys.get("e")+"&key="+keys.get("key");
 
     }
 
@@ -86,10 +85,9 @@ public class WpacsServiceImpl implements WpacsService{
         sb.append("&pswd=");
         sb.append("UPLOAD_PASSWORD");
 
-        String stringBaseResponse = restTemplate.getForObject(URI.create(sb.toString()),String.class);
-        Map<String, String> ob = convertToMap(stringBaseResponse);
-        String res = lookurl+"?user="+"viewer-user"+"&e="+ob.get("e")+"&key="+ob.get("key");
-        return res;
+        String response = restTemplate.getForObject(URI.create(sb.toString()),String.class);
+        Map<String, String> keys = convertToMap(response);
+        return lookurl+"?user=viewer-user&e="+keys.get("e")+"&key="+keys.get("key");
 
     }
 
@@ -104,10 +102,9 @@ public class WpacsServiceImpl implements WpacsService{
         sb.append("&pswd=");
         sb.append("UPLOAD_PASSWORD");
 
-        String stringBaseResponse = restTemplate.getForObject(URI.create(sb.toString()),String.class);
-        Map<String, String> ob = convertToMap(stringBaseResponse);
-        String res = uploadurl+"?user="+"viewer-user"+"&e="+ob.get("e")+"&key="+ob.get("key");
-        return res;
+        String response = restTemplate.getForObject(URI.create(sb.toString()),String.class);
+        Map<String, String> keys = convertToMap(response);
+        return uploadurl+"?user=viewer-user&e="+keys.get("e")+"&key="+keys.get("key");
     }
 
     @Override
@@ -125,12 +122,10 @@ public class WpacsServiceImpl implements WpacsService{
 
         log.info("删除链接====="+deleteurl+"?stuuid="+stuuid);
 
-        String stringBaseResponse =  restTemplate.getForObject(URI.create(sb.toString()),String.class);
-        log.info("response====="+stringBaseResponse);
+        String response = restTemplate.getForObject(URI.create(sb.toString()),String.class);
+        log.info("response====="+response);
 
-        String ob = convertToInt(stringBaseResponse);
-
-        return ob;
+        return convertToInt(response);
     }
 
     @Override
@@ -162,11 +157,11 @@ public class WpacsServiceImpl implements WpacsService{
     {
         log.info("xmlstr===="+xmlStr);
         Map<String,String> map = new HashMap<>();
-        String [] l1 = xmlStr.split("e=");
-        String [] l2 = l1[1].split("key=");
+        String [] eParts = xmlStr.split("e=");
+        String [] keyParts = eParts[1].split("key=");
 
-        String e = l1[1].split("&")[0];
-        String key = l2[1].substring(0,32);
+        String e = eParts[1].split("&")[0];
+        String key = keyParts[1].substring(0,32);
 
         log.info("e===="+e);
         log.info("key===="+key);
@@ -177,9 +172,8 @@ public class WpacsServiceImpl implements WpacsService{
 
     private String convertToInt(String xmlStr){
         log.info("xmlstr===="+xmlStr);
-        String [] l1 = xmlStr.split("<int xmlns=\"http://wpacs.cn/\">");
-        String [] l2 = l1[1].split("</int>");
-        String res = l2[0];
+        String [] afterOpenTag = xmlStr.split("<int xmlns=\"http://wpacs.cn/\">");
+        String res = afterOpenTag[1].split("</int>")[0];
 
         log.info("res===="+res);
         return res;
