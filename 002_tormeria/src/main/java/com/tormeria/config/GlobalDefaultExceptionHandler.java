@@ -25,8 +25,6 @@ import org.springframework.web.bind.annotation.ResponseStatus;
  **/
 @ControllerAdvice
 public class GlobalDefaultExceptionHandler {
-    private final static Logger log = LoggerFactory.getLogger(GlobalDefaultExceptionHandler.class);
-
     private static final Logger logger = LoggerFactory.getLogger(GlobalDefaultExceptionHandler.class);
 
     @ExceptionHandler(Exception.class)

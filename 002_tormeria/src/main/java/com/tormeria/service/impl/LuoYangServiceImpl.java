@@ -200,17 +200,16 @@ public class LuoYangServiceImpl implements LuoYangService {
             ps.executeBatch();
             ps.clearBatch();
         } catch (SQLException e) {
-            log.error("ly_uc_patient_user addNanChangPatientUser: ", e.getMessage());
+            log.error("ly_uc_patient_user addLuoYangPatientUser: ", e.getMessage());
             log.error("exception: ", e);
-            throw new RuntimeException("ncefy_uc_patient_user addNanChangPatientUser exception");
+            throw new RuntimeException("ly_uc_patient_user addLuoYangPatientUser exception");
         } finally {
             try {
-                assert ps != null;
                 if (ps != null) {
                     ps.close();
                 }
             } catch (SQLException e) {
-                log.error("ly_uc_patient_user addNanChangPatientUser: ", e.getMessage());
+                log.error("ly_uc_patient_user addLuoYangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
             try {
@@ -218,13 +217,13 @@ public class LuoYangServiceImpl implements LuoYangService {
                     connection.close();
                 }
             } catch (SQLException e) {
-                log.error("ly_uc_patient_user addNanChangPatientUser: ", e.getMessage());
+                log.error("ly_uc_patient_user addLuoYangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
         }
     }
 
-    private void updateNanChangPatientUser(ClickHouseDataSource clickHouseDataSource,
+    private void updateLuoYangPatientUser(ClickHouseDataSource clickHouseDataSource,
                                            List<UcPatientUserEntity> ucPatientUserEntities) {
         String writeRecordSql = "ALTER TABLE byh_data_integrate.ly_uc_patient_user UPDATE " +
                 "user_id=?, nickname=?, personalized_signature=?, head_portrait=?, " +
@@ -263,17 +262,16 @@ public class LuoYangServiceImpl implements LuoYangService {
                 ps.executeUpdate();
             }
         } catch (SQLException e) {
-            log.error("ly_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
+            log.error("ly_uc_patient_user updateLuoYangPatientUser: ", e.getMessage());
             log.error("exception: ", e);
-            throw new RuntimeException("ly_uc_patient_user updateNanChangPatientUser exception");
+            throw new RuntimeException("ly_uc_patient_user updateLuoYangPatientUser exception");
         } finally {
             try {
-                assert ps != null;
                 if (ps != null) {
                     ps.close();
                 }
             } catch (SQLException e) {
-                log.error("ly_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
+                log.error("ly_uc_patient_user updateLuoYangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
             try {
@@ -281,7 +279,7 @@ public class LuoYangServiceImpl implements LuoYangService {
                     connection.close();
                 }
             } catch (SQLException e) {
-                log.error("ly_uc_patient_user updateNanChangPatientUser: ", e.getMessage());
+                log.error("ly_uc_patient_user updateLuoYangPatientUser: ", e.getMessage());
                 log.error("exception: ", e);
             }
         }

@@ -166,7 +166,6 @@ public class NanChangServiceImpl implements NanChangService {
             throw new RuntimeException("ncefy_uc_patient_user updateNanChangPatientUser exception");
         } finally {
             try {
-                assert ps != null;
                 if (ps != null) {
                     ps.close();
                 }
@@ -283,7 +282,6 @@ public class NanChangServiceImpl implements NanChangService {
             throw new RuntimeException("ncefy_uc_patient_user addNanChangPatientUser exception");
         } finally {
             try {
-                assert ps != null;
                 if (ps != null) {
                     ps.close();
                 }
