@@ -19,7 +19,7 @@ public class ReferralSaveAllVo {
      * 患者病例信息
      */
     @ApiModelProperty("患者病例信息")
-    private List<com.tormeria.referral.common.vo.PatientCaseInfoVo> patientCaseInfoVos;
+    private List<PatientCaseInfoVo> patientCaseInfoVos;
     /**
      * 手术记录
      */
