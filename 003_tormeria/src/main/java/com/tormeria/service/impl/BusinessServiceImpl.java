@@ -70,7 +70,7 @@ public class BusinessServiceImpl implements BusinessService {
         long comCount = onlineOutpatientMapper.getFollowAllCommitCount(startTime,endTime);
         entity.setReceiveOrderCount(comCount);
         //复诊接诊率
-        long per = (long)((double) comCount /(double)payCount * 100);
+        long per = (long)((double) comCount / payCount * 100);
         entity.setReceiveRate(per+"%");
 
         List<ComTimeDTO> dtos = onlineOutpatientMapper.getComTime(startTime,endTime);
@@ -80,16 +80,14 @@ public class BusinessServiceImpl implements BusinessService {
         //接诊时长总量
         Long timeMins = 0L;
         //接诊总量
-        long count = 0l;
+        long count = 0L;
         for(ComTimeDTO dto : dtos){
 
             if(!StringUtils.isEmpty(dto.getEndTime())){
-                String dateStr1 = dto.getStartTime();
-                Date date1 = DateUtil.parse(dateStr1);
-                String dateStr2 = dto.getEndTime();
-                Date date2 = DateUtil.parse(dateStr2);
+                Date start = DateUtil.parse(dto.getStartTime());
+                Date end = DateUtil.parse(dto.getEndTime());
 
-                long betweenMinute = DateUtil.between(date1, date2, DateUnit.MINUTE);
+                long betweenMinute = DateUtil.between(start, end, DateUnit.MINUTE);
 
                 timeMins = timeMins + betweenMinute;
 
@@ -103,24 +101,24 @@ public class BusinessServiceImpl implements BusinessService {
         Long avgMins = count == 0 ? 0L : timeMins/count;
 
         log.info("count: {}",count);
-        log.info("avgMins: {}",avgMins.toString());
+        log.info("avgMins: {}",avgMins);
 
         entity.setAverageReceiveTime(formatTime(avgMins));
 
         return entity;
     }
 
-    private String formatTime(long minuteStr){
+    private String formatTime(long minutes){
         String resultStr = "";
         //将分钟数格式化为 x小时y分
-        if(minuteStr!=0){
-            if(minuteStr/60 == 0){
-                resultStr = minuteStr%60 +"分";
+        if(minutes!=0){
+            if(minutes/60 == 0){
+                resultStr = minutes%60 +"分";
             }else{
-                if(minuteStr%60 == 0){
-                    resultStr = minuteStr/60 +"小时";
+                if(minutes%60 == 0){
+                    resultStr = minutes/60 +"小时";
                 }else{
-                    resultStr = minuteStr/60 +"小时"+minuteStr%60+"分";
+                    resultStr = minutes/60 +"小时"+minutes%60+"分";
                 }
             }
         }else{
@@ -159,8 +157,8 @@ public class BusinessServiceImpl implements BusinessService {
         int sumCount = 0;
 
         //科室坐诊统计
-        DocDeptDateRankingResVO vo1 = hospitalService.deptReceiveRanking(vo);
-        List<DocDeptDateRankingVO> voList = vo1.getDocDeptDateRankingVOList();
+        DocDeptDateRankingResVO deptRanking = hospitalService.deptReceiveRanking(vo);
+        List<DocDeptDateRankingVO> voList = deptRanking.getDocDeptDateRankingVOList();
         for(DocDeptDateRankingVO docDeptDateRankingVO : voList){
             ReceivingDepartmentsDTO dto = new ReceivingDepartmentsDTO();
             dto.setName(docDeptDateRankingVO.getDeptName());

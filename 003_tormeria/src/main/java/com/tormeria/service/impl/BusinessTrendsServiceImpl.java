@@ -39,8 +39,8 @@ public class BusinessTrendsServiceImpl implements BusinessTrendsService {
         List<String> months = new ArrayList<>() ;
 
         for (int i = 1; i <7; i++) {
-            DateTime newDate2 = DateUtil.offsetDay(new Date(), -(7 - i));
-            String format = DateUtil.format(newDate2, "M.d");
+            DateTime day = DateUtil.offsetDay(new Date(), -(7 - i));
+            String format = DateUtil.format(day, "M.d");
             months.add(format);
         }
         businessTrendsDTO.setMonths(months);
@@ -50,8 +50,8 @@ public class BusinessTrendsServiceImpl implements BusinessTrendsService {
         List<Long> circulation = new ArrayList<>() ;
 
         for (int i = 1; i <7; i++) {
-            DateTime newDate2 = DateUtil.offsetDay(new Date(), -(7-i));
-            String format = DateUtil.format(newDate2, "yyyy-MM-dd");
+            DateTime day = DateUtil.offsetDay(new Date(), -(7-i));
+            String format = DateUtil.format(day, YYYY_MM_DD);
             long medicalCount = wisdomMedicalMapper.getMedical(format);
             medical.add(medicalCount);
             long onlineCount = onlineOutpatientMapper.getOnline(format);

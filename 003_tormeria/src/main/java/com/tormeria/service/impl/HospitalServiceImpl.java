@@ -88,15 +88,15 @@ public class HospitalServiceImpl implements HospitalService {
         organIdReq.setOrganId(code);
         organIdReq.setOrganCode(code);
         String json = JSON.toJSONString(organIdReq);
-        String result2 = HttpRequest.post(doctorBasedataIP + "/department/listAllOrganDept")
+        String deptResult = HttpRequest.post(doctorBasedataIP + "/department/listAllOrganDept")
             .contentType("application/json").header("Accept", "application/json")
             .body(json)
             .execute()
             .body();
-        log.info("result2: {}", result2);
-        JSONObject jsonObject2 = JSON.parseObject(result2);
-        String data2 = jsonObject2.get("data").toString();
-        List<DepartmentVO> departmentVOS = JSON.parseArray(data2, DepartmentVO.class);
+        log.info("deptResult: {}", deptResult);
+        JSONObject deptJson = JSON.parseObject(deptResult);
+        String deptData = deptJson.get("data").toString();
+        List<DepartmentVO> departmentVOS = JSON.parseArray(deptData, DepartmentVO.class);
         Long count = medicalcloudServiceMapper.getCountDrug(appCode);
         log.info("code: {}", code);
         String url = doctorUsercenterIP + "/cloudaccount/getAccountConAndLoginTime?hospitalCode=" + code;
@@ -108,24 +108,23 @@ public class HospitalServiceImpl implements HospitalService {
         DateTime dateTime = DateUtil.offsetDay(new Date(), -30);
         String startTime = DateUtil.format(dateTime, "yyyy-MM-dd");
         log.info("startTime: {}", startTime);
-        DateTime dateTime1 = DateUtil.offsetDay(new Date(), 0);
-        String endTime = DateUtil.format(dateTime1, "yyyy-MM-dd");
+        DateTime today = DateUtil.offsetDay(new Date(), 0);
+        String endTime = DateUtil.format(today, "yyyy-MM-dd");
         log.info("endTime: {}", endTime);
         double live = 0.0; // 近期活跃医生数
         for (AccountConAndLoginTimeVO vo : accountConAndLoginTimeVOS) {
             if (!StringUtils.isEmpty(vo.getCreateTime()) && "APP".equals(vo.getDeviceType()) && 0 == vo.getLoginType()) {
-                String dateStr1 = vo.getCreateTime();
-                Date date1 = DateUtil.parse(dateStr1);
-                Date date2 = DateUtil.parse(startTime + " 00:00:00");
-                Date date3 = DateUtil.parse(endTime + " 00:00:00");
-                if (date1.getTime() > date2.getTime() && date1.getTime() < date3.getTime()) {
+                Date createTime = DateUtil.parse(vo.getCreateTime());
+                Date start = DateUtil.parse(startTime + " 00:00:00");
+                Date end = DateUtil.parse(endTime + " 00:00:00");
+                if (createTime.getTime() > start.getTime() && createTime.getTime() < end.getTime()) {
                     live++;
                 }
             }
         }
         log.info("accountConAndLoginTimeVOS.size() : {}", accountConAndLoginTimeVOS.size());
         log.info("live : {}", live);
-        double per = (double) live / (double) accountConAndLoginTimeVOS.size() * 100;
+        double per = live / accountConAndLoginTimeVOS.size() * 100;
         entity.setDepartmentCount((long) departmentVOS.size());
         entity.setDrugCount(String.valueOf(count));
         entity.setDoctorCount(String.valueOf(accountConAndLoginTimeVOS.size()));
@@ -156,8 +155,8 @@ public class HospitalServiceImpl implements HospitalService {
         vo.setSortType("1");
         vo.setStartTime(startTime);
         vo.setEndTime(endTime);
-        DocDeptDateRankingResVO vo1 = deptReceiveRanking(vo);
-        List<DocDeptDateRankingVO> voList = vo1.getDocDeptDateRankingVOList();
+        DocDeptDateRankingResVO deptRanking = deptReceiveRanking(vo);
+        List<DocDeptDateRankingVO> voList = deptRanking.getDocDeptDateRankingVOList();
         DepartmentDTO department = new DepartmentDTO();
         DepartmentDTO departmentAll = new DepartmentDTO();
         DepartmentDTO departmentNotAccepted = new DepartmentDTO();
@@ -193,7 +192,7 @@ public class HospitalServiceImpl implements HospitalService {
             datum.setValue(String.format("%.1f", v) + "%");
             datum.setReceiving(datum.getPlace() - datum.getReceiving());
         }
-        departmentNotAccepted.setData(sort3(notAccpted));
+        departmentNotAccepted.setData(sortByReceivingDesc(notAccpted));
         DoctorDTO doctor = new DoctorDTO();
         DoctorDTO doctorAll = new DoctorDTO();
         DoctorDTO doctorNotAccepted = new DoctorDTO();
@@ -202,12 +201,12 @@ public class HospitalServiceImpl implements HospitalService {
         vo.setNewOrderCount(null);
         vo.setOrdersReceived("1");
         vo.setOrdersReceivedRate(null);
-        DocDeptDateRankingResVO vo3 = docDataRanking(vo);
-        List<DocDeptDateRankingVO> voList3 = vo3.getDocDeptDateRankingVOList();
-        List<DataDTO> data1 = new ArrayList<>();
+        DocDeptDateRankingResVO docRanking = docDataRanking(vo);
+        List<DocDeptDateRankingVO> docVoList = docRanking.getDocDeptDateRankingVOList();
+        List<DataDTO> docData = new ArrayList<>();
         List<DataDTO> notAccptedDoc = new ArrayList<>();
         double count1 = 0;
-        for (DocDeptDateRankingVO docDeptDateRankingVO : voList3) {
+        for (DocDeptDateRankingVO docDeptDateRankingVO : docVoList) {
             DataDTO dataDTO = new DataDTO();
             dataDTO.setName(docDeptDateRankingVO.getDocName());
             dataDTO.setValue(docDeptDateRankingVO.getOrdersReceivedRate() + "%");
@@ -217,7 +216,7 @@ public class HospitalServiceImpl implements HospitalService {
                 count1++;
             }
             log.info("医生姓名: {} ,下单量: {}, 接诊量: {},", docDeptDateRankingVO.getDocName(), docDeptDateRankingVO.getNewOrderCount(), docDeptDateRankingVO.getOrdersReceived());
-            data1.add(dataDTO);
+            docData.add(dataDTO);
             DataDTO dataDTO1 = new DataDTO();
             dataDTO1.setName(docDeptDateRankingVO.getDocName());
             dataDTO1.setValue(docDeptDateRankingVO.getOrdersReceivedRate() + "%");
@@ -225,18 +224,18 @@ public class HospitalServiceImpl implements HospitalService {
             dataDTO1.setPlace(docDeptDateRankingVO.getNewOrderCount().longValue());
             notAccptedDoc.add(dataDTO1);
         }
-        doctorAll.setData(data1);
-        if (data1.size() >= 10) {
-            doctor.setData(data1.subList(0, 10));
+        doctorAll.setData(docData);
+        if (docData.size() >= 10) {
+            doctor.setData(docData.subList(0, 10));
         } else {
-            doctor.setData(data1);
+            doctor.setData(docData);
         }
         for (DataDTO datum : notAccptedDoc) {
             double v = datum.getPlace() == 0 ? 0 : (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
             datum.setValue(String.format("%.1f", v) + "%");
             datum.setReceiving(datum.getPlace() - datum.getReceiving());
         }
-        doctorNotAccepted.setData(sort3(notAccptedDoc));
+        doctorNotAccepted.setData(sortByReceivingDesc(notAccptedDoc));
         entity.setDepartment(department);
         entity.setDoctor(doctor);
         entity.setDepartmentAll(departmentAll);
@@ -247,7 +246,7 @@ public class HospitalServiceImpl implements HospitalService {
 
     }
 
-    public List<DocDeptDateRankingVO> sort(List<DocDeptDateRankingVO> voList) {
+    public List<DocDeptDateRankingVO> sortTiesByOrdersReceived(List<DocDeptDateRankingVO> voList) {
         Map<Integer, List<DocDeptDateRankingVO>> map = new LinkedHashMap<>();
         for (DocDeptDateRankingVO vo : voList) {
             List<DocDeptDateRankingVO> docDeptDateRankingVOS = map.get(vo.getNewOrderCount());
@@ -275,7 +274,7 @@ public class HospitalServiceImpl implements HospitalService {
         return voList1;
     }
 
-    public List<DocDeptDateRankingVO> sort2(List<DocDeptDateRankingVO> voList) {
+    public List<DocDeptDateRankingVO> sortTiesByDeptName(List<DocDeptDateRankingVO> voList) {
         Map<Integer, List<DocDeptDateRankingVO>> map = new LinkedHashMap<>();
         for (DocDeptDateRankingVO vo : voList) {
             List<DocDeptDateRankingVO> docDeptDateRankingVOS = map.get(vo.getOrdersReceived());
@@ -305,7 +304,7 @@ public class HospitalServiceImpl implements HospitalService {
         return voList1;
     }
 
-    public List<DataDTO> sort3(List<DataDTO> voList) {
+    public List<DataDTO> sortByReceivingDesc(List<DataDTO> voList) {
         return voList.stream().sorted((x, y) -> y.getReceiving().compareTo(x.getReceiving())).collect(Collectors.toList());
     }
 
@@ -473,16 +472,16 @@ public class HospitalServiceImpl implements HospitalService {
             }
             docDeptDateRankingVOList.add(docDeptDateRankingVO);
         }
-        Map<String, List<DocDeptDateRankingVO>> collect = docDeptDateRankingVOList.stream().collect(Collectors.groupingBy(DocDeptDateRankingVO::getDeptId));
-        for (String s : collect.keySet()) {
+        Map<String, List<DocDeptDateRankingVO>> byDept = docDeptDateRankingVOList.stream().collect(Collectors.groupingBy(DocDeptDateRankingVO::getDeptId));
+        for (String deptId : byDept.keySet()) {
             DocDeptDateRankingVO docDeptDateRankingVO = new DocDeptDateRankingVO();
-            docDeptDateRankingVO.setDeptName(collect.get(s).stream().map(DocDeptDateRankingVO::getDeptName).filter(Objects::nonNull).findFirst().orElse(null));
-            if (collect.get(s).size() != 0) {
-                docDeptDateRankingVO.setAvgReceiveTime(collect.get(s).stream().mapToInt(DocDeptDateRankingVO::getAvgReceiveTime).sum() / collect.get(s).size())
-                    .setOrdersReceived(collect.get(s).stream().mapToInt(DocDeptDateRankingVO::getOrdersReceived).sum() / collect.get(s).size())
-                    .setCompletionRate(collect.get(s).stream().mapToDouble(DocDeptDateRankingVO::getCompletionRate).sum() / collect.get(s).size())
-                    .setOrdersReceivedRate(collect.get(s).stream().mapToDouble(DocDeptDateRankingVO::getOrdersReceivedRate).sum() / collect.get(s).size())
-                    .setNewOrderCount(collect.get(s).stream().mapToInt(DocDeptDateRankingVO::getNewOrderCount).sum() / collect.get(s).size());
+            docDeptDateRankingVO.setDeptName(byDept.get(deptId).stream().map(DocDeptDateRankingVO::getDeptName).filter(Objects::nonNull).findFirst().orElse(null));
+            if (byDept.get(deptId).size() != 0) {
+                docDeptDateRankingVO.setAvgReceiveTime(byDept.get(deptId).stream().mapToInt(DocDeptDateRankingVO::getAvgReceiveTime).sum() / byDept.get(deptId).size())
+                    .setOrdersReceived(byDept.get(deptId).stream().mapToInt(DocDeptDateRankingVO::getOrdersReceived).sum() / byDept.get(deptId).size())
+                    .setCompletionRate(byDept.get(deptId).stream().mapToDouble(DocDeptDateRankingVO::getCompletionRate).sum() / byDept.get(deptId).size())
+                    .setOrdersReceivedRate(byDept.get(deptId).stream().mapToDouble(DocDeptDateRankingVO::getOrdersReceivedRate).sum() / byDept.get(deptId).size())
+                    .setNewOrderCount(byDept.get(deptId).stream().mapToInt(DocDeptDateRankingVO::getNewOrderCount).sum() / byDept.get(deptId).size());
             } else {
                 docDeptDateRankingVO.setAvgReceiveTime(0).setOrdersReceived(0).setCompletionRate(0d).setOrdersReceivedRate(0d).setNewOrderCount(0);
             }

@@ -50,9 +50,9 @@ public class IncomeStatisticsServiceImpl implements IncomeStatisticsService {
         Double lastVisit = onlineOutpatientMapper.getVisit(lastMonStr);
         Double lastDrugs = prescriptionCirculationMapper.getDrugs(lastMonStr);
 
-        lastMonth.add(millionYuan(lastRegister));
-        lastMonth.add(millionYuan(lastVisit));
-        lastMonth.add(millionYuan(lastDrugs));
+        lastMonth.add(tenThousandYuan(lastRegister));
+        lastMonth.add(tenThousandYuan(lastVisit));
+        lastMonth.add(tenThousandYuan(lastDrugs));
 
         List<Double> nowMonth = new ArrayList<>();
         DateTime nowDateTime = DateUtil.offsetMonth(new Date(), 0);
@@ -61,9 +61,9 @@ public class IncomeStatisticsServiceImpl implements IncomeStatisticsService {
         Double nowVisit = onlineOutpatientMapper.getVisit(nowMonStr);
         Double nowDrugs = prescriptionCirculationMapper.getDrugs(nowMonStr);
 
-        nowMonth.add(millionYuan(nowRegister));
-        nowMonth.add(millionYuan(nowVisit));
-        nowMonth.add(millionYuan(nowDrugs));
+        nowMonth.add(tenThousandYuan(nowRegister));
+        nowMonth.add(tenThousandYuan(nowVisit));
+        nowMonth.add(tenThousandYuan(nowDrugs));
 
         datas.add(lastMonth);
         datas.add(nowMonth);
@@ -73,12 +73,12 @@ public class IncomeStatisticsServiceImpl implements IncomeStatisticsService {
         return incomeStatisticsDTO;
     }
 
-    private double millionYuan(Double money) {
+    private double tenThousandYuan(Double money) {
         if (Objects.isNull(money)) {
             return 0d;
         }
         //保留两位小数四舍五入
-        BigDecimal two = new BigDecimal(money / 10000);
-        return two.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        BigDecimal tenThousands = new BigDecimal(money / 10000);
+        return tenThousands.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -60,13 +60,13 @@ public class PatientServiceImpl implements PatientService {
         //获取今天的时间
         DateTime dateTime = DateUtil.offsetDay(new Date(), 0);
         //获取昨日的时间
-        DateTime dateTime1 = DateUtil.offsetDay(new Date(), -1);
+        DateTime yesterday = DateUtil.offsetDay(new Date(), -1);
         //今天的时间
-        String lastDayStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
+        String todayStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
 
-        String lastDayStrURL = DateUtil.format(dateTime1, "yyyy-MM-dd");
+        String lastDayStrURL = DateUtil.format(yesterday, "yyyy-MM-dd");
 
-        String lastDayStrURL1 = DateUtil.format(dateTime, "yyyy-MM-dd");
+        String todayStrURL = DateUtil.format(dateTime, "yyyy-MM-dd");
         //一周前的时间
         dateTime = DateUtil.offsetDay(new Date(), -7);
         String lastWeekStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
@@ -81,10 +81,10 @@ public class PatientServiceImpl implements PatientService {
 
         String lastTwoWeekStrURL = DateUtil.format(dateTime, "yyyy-MM-dd");
 
-        log.info("lastDayStr: {}", lastDayStr);
+        log.info("todayStr: {}", todayStr);
         log.info("lastTwoWeekStr: {}", lastTwoWeekStr);
         log.info("lastDayStrURL: {}", lastDayStrURL);
-        log.info("lastDayStrURL1: {}", lastDayStrURL1);
+        log.info("todayStrURL: {}", todayStrURL);
         log.info("lastWeekStrURL: {}", lastWeekStrURL);
         log.info("lastWeekStrURL1: {}", lastWeekStrURL1);
         log.info("lastTwoWeekStrURL: {}", lastTwoWeekStrURL);
@@ -168,7 +168,7 @@ public class PatientServiceImpl implements PatientService {
         log.info("followTwoAll: {}",followTwoAll);
 
         double twoWeekEvalRate = conTwoAll + followTwoAll == 0 ? 0 : ((double) (conStarTwo + followStarTwo)/(conTwoAll + followTwoAll))*100;
-        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(twoWeekEvalRate)).toString());
+        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(twoWeekEvalRate)));
         //地址接口
         String visitorsUrl = this.dev + "app/operation/log/getappuv?appCode=" + this.appCode + "&endTime=" + lastDayStrURL + "&startTime=" + lastWeekStrURL;
         //请求接口返回数据
@@ -180,7 +180,7 @@ public class PatientServiceImpl implements PatientService {
         String visitorsCount = JSON.parseObject(visitorsData).get("data").toString();
         log.info("visitorsCount: {}",visitorsCount);
 
-        long lastUserCount = this.userCenterMapper.selectCountUser(lastDayStr, lastWeekStr);
+        long lastUserCount = this.userCenterMapper.selectCountUser(todayStr, lastWeekStr);
         log.info("lastUserCount: {}",lastUserCount);
         double lastUserRate = Objects.equals(visitorsCount, "0") ? 0 : ((double) lastUserCount/(Long.parseLong(visitorsCount)))*100;
 
@@ -195,24 +195,24 @@ public class PatientServiceImpl implements PatientService {
         String visitorsCount1 = JSON.parseObject(visitorsData1).get("data").toString();
         log.info("visitorsCount1: {}",visitorsCount1);
 
-        long lastUserCount1 = this.userCenterMapper.selectCountUser(lastDayStr, lastTwoWeekStr);
+        long lastUserCount1 = this.userCenterMapper.selectCountUser(todayStr, lastTwoWeekStr);
         log.info("lastUserCount1: {}",lastUserCount1);
         double lastUserTwoRate = Objects.equals(visitorsCount1, "0") ? 0 : ((double) lastUserCount1/(Long.parseLong(visitorsCount1)))*100;
 
-        long lastCarCount = this.userCenterMapper.selectCountUserCar(lastDayStr, lastWeekStr);
+        long lastCarCount = this.userCenterMapper.selectCountUserCar(todayStr, lastWeekStr);
         log.info("lastCarCount: {}",lastCarCount);
         double lastCardRate = lastUserCount == 0 ? 0 : ((double) lastCarCount/lastUserCount)*100;
         weekNum.add(String.valueOf((long)lastCardRate));
 
-        long lastCarTwoCount = this.userCenterMapper.selectCountUserCar(lastDayStr, lastTwoWeekStr);
+        long lastCarTwoCount = this.userCenterMapper.selectCountUserCar(todayStr, lastTwoWeekStr);
         log.info("lastCarTwoCount: {}",lastCarTwoCount);
         double lastCardTwoRate = lastUserCount1 == 0 ? 0 : ((double) lastCarTwoCount/lastUserCount1)*100;
-        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(lastCardTwoRate)).toString());
+        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(lastCardTwoRate)));
 
         weekNum.add("0");
         twoWeekNum.add("0");
 
-        String followUrl = this.dev + "api/v1/data/operation/log/getFollowUp?startTime=" + lastWeekStrURL + "&endTime=" + lastDayStrURL1 + "&appCode=" + this.appCode;
+        String followUrl = this.dev + "api/v1/data/operation/log/getFollowUp?startTime=" + lastWeekStrURL + "&endTime=" + todayStrURL + "&appCode=" + this.appCode;
         //请求接口返回数据
         String followResult = HttpUtil.get(followUrl, CharsetUtil.CHARSET_UTF_8);
         //转obj对象
@@ -223,12 +223,12 @@ public class PatientServiceImpl implements PatientService {
 
         log.info("followCount: {}",followCount);
 
-        long count = this.onlineOutpatientMapper.getFollowUserCount(lastWeekStr, lastDayStr);
+        long count = this.onlineOutpatientMapper.getFollowUserCount(lastWeekStr, todayStr);
         log.info("count: {}",count);
         double followRate = Objects.equals(followCount, "0") ? 0 : ((double) count/(Long.parseLong(followCount)))*100;
-        weekNum.add(new DecimalFormat("#").format(Math.abs(followRate)).toString());
+        weekNum.add(new DecimalFormat("#").format(Math.abs(followRate)));
 
-        String followUrl1 = this.dev + "api/v1/data/operation/log/getFollowUp?startTime=" + lastTwoWeekStrURL + "&endTime=" + lastDayStrURL1 + "&appCode=" + this.appCode;
+        String followUrl1 = this.dev + "api/v1/data/operation/log/getFollowUp?startTime=" + lastTwoWeekStrURL + "&endTime=" + todayStrURL + "&appCode=" + this.appCode;
         //请求接口返回数据
         String followResult1 = HttpUtil.get(followUrl1, CharsetUtil.CHARSET_UTF_8);
         //转obj对象
@@ -239,14 +239,14 @@ public class PatientServiceImpl implements PatientService {
 
         log.info("followCount1: {}",followCount1);
 
-        long count1 = this.onlineOutpatientMapper.getFollowUserCount(lastTwoWeekStr, lastDayStr);
+        long count1 = this.onlineOutpatientMapper.getFollowUserCount(lastTwoWeekStr, todayStr);
         log.info("count1: {}",count1);
         double followTwoRate = Objects.equals(followCount1, "0") ? 0 : ((double) count1/(Long.parseLong(followCount1)))*100;
 
-        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(followTwoRate)).toString());
+        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(followTwoRate)));
 
         weekNum.add(String.valueOf((long)lastUserRate));
-        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(lastUserTwoRate)).toString());
+        twoWeekNum.add(new DecimalFormat("#").format(Math.abs(lastUserTwoRate)));
         //输入数据到图表
         List<List<String>> chartData = new ArrayList<>();
         chartData.add(weekNum);
@@ -314,7 +314,7 @@ public class PatientServiceImpl implements PatientService {
         log.info("goodNum1: {}",goodNum1);
 
         double favorableRate = ((double) (goodNum + goodNum1)/(totalNum + totalNum1))*100;
-        entity.setFavorableRate(Math.round((double)favorableRate) + "%");
+        entity.setFavorableRate(Math.round(favorableRate) + "%");
 
         entity.setComplaintRate("0%");
 
@@ -385,7 +385,7 @@ public class PatientServiceImpl implements PatientService {
         PatientCardBindingDTO entity = new PatientCardBindingDTO();
         //获取今天的时间
         DateTime dateTime = DateUtil.offsetDay(new Date(), 0);
-        String lastDayStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
+        String todayStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
         //一周前的时间
         dateTime = DateUtil.offsetDay(new Date(), -7);
         String lastWeekStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
@@ -393,7 +393,7 @@ public class PatientServiceImpl implements PatientService {
         dateTime = DateUtil.offsetDay(new Date(), -14);
         String lastTwoWeekStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
 
-        long lastCarCount = this.userCenterMapper.selectCountCar(lastDayStr, lastWeekStr);
+        long lastCarCount = this.userCenterMapper.selectCountCar(todayStr, lastWeekStr);
         log.info("lastCarCount: {}",lastCarCount);
         long lastCarTwoCount = this.userCenterMapper.selectCountCar(lastWeekStr, lastTwoWeekStr);
         log.info("lastCarTwoCount: {}",lastCarTwoCount);
@@ -423,7 +423,7 @@ public class PatientServiceImpl implements PatientService {
         PatientOrderDTO entity = new PatientOrderDTO();
         //获取今天的时间
         DateTime dateTime = DateUtil.offsetDay(new Date(), 0);
-        String lastDayStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
+        String todayStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
         //一周前的时间
         dateTime = DateUtil.offsetDay(new Date(), -7);
         String lastWeekStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
@@ -431,18 +431,18 @@ public class PatientServiceImpl implements PatientService {
         dateTime = DateUtil.offsetDay(new Date(), -14);
         String lastTwoWeekStr = DateUtil.format(dateTime, "yyyy-MM-dd") + " 00:00:00";
 
-        long count = this.onlineOutpatientMapper.getFollowUserCount(lastWeekStr, lastDayStr);
-        log.info("count: {}",count);
-        long count1 = this.onlineOutpatientMapper.getFollowUserCount(lastTwoWeekStr, lastWeekStr);
-        log.info("count1: {}",count1);
+        long weekFollowCount = this.onlineOutpatientMapper.getFollowUserCount(lastWeekStr, todayStr);
+        log.info("weekFollowCount: {}",weekFollowCount);
+        long lastWeekFollowCount = this.onlineOutpatientMapper.getFollowUserCount(lastTwoWeekStr, lastWeekStr);
+        log.info("lastWeekFollowCount: {}",lastWeekFollowCount);
 
-        long count2 = this.onlineOutpatientMapper.getZxUserCount(lastWeekStr, lastDayStr);
-        log.info("count2: {}",count2);
-        long count3 = this.onlineOutpatientMapper.getZxUserCount(lastTwoWeekStr, lastWeekStr);
-        log.info("count3: {}",count3);
+        long weekConsultCount = this.onlineOutpatientMapper.getZxUserCount(lastWeekStr, todayStr);
+        log.info("weekConsultCount: {}",weekConsultCount);
+        long lastWeekConsultCount = this.onlineOutpatientMapper.getZxUserCount(lastTwoWeekStr, lastWeekStr);
+        log.info("lastWeekConsultCount: {}",lastWeekConsultCount);
 
-        entity.setCount(count + count2);
-        double huanbi = count1 + count3 == 0 ? 0 : (((double) (count + count2) - (count1 + count3))/(count1 + count3))*100;
+        entity.setCount(weekFollowCount + weekConsultCount);
+        double huanbi = lastWeekFollowCount + lastWeekConsultCount == 0 ? 0 : (((double) (weekFollowCount + weekConsultCount) - (lastWeekFollowCount + lastWeekConsultCount))/(lastWeekFollowCount + lastWeekConsultCount))*100;
         if(huanbi < 0){
             entity.setRate(Math.round(huanbi) + "%");
             entity.setAnalysisText("数据表示近7日增长不理想，建议开放更多科室与医生，为患者提供更多选择。");
@@ -451,7 +451,7 @@ public class PatientServiceImpl implements PatientService {
             entity.setAnalysisText("数据表示近7日增长理想，建议继续保持。");
         }else {
             entity.setRate(Math.round(huanbi) + "%");
-            if(0 == count + count2){
+            if(0 == weekFollowCount + weekConsultCount){
                 entity.setAnalysisText("数据表示结果非常不理想，建议从宣传推广、开放科室/药品等多方面进行优化。");
             }else {
                 entity.setAnalysisText("数据表示近7日波动不大，稳定增加。");

@@ -91,7 +91,7 @@ public class TrafficViewServiceImpl implements TrafficViewService {
         log.info("TrafficViewServiceImpl 5: {}", DateUtil.now());
 
         List<Long> currentMonthData = new ArrayList<>();
-        currentMonthData.add(Long.valueOf(Long.parseLong(lastVisCount)));
+        currentMonthData.add(Long.valueOf(lastVisCount));
         currentMonthData.add(lastUserCount);
         currentMonthData.add(lastCarCount);
         currentMonthData.add(lastOrderCount);
@@ -99,7 +99,7 @@ public class TrafficViewServiceImpl implements TrafficViewService {
         trafficViewDTO.setCurrentMonthData(currentMonthData);
 
         List<Long> lastMonthData = new ArrayList<>();
-        lastMonthData.add(Long.valueOf(Long.parseLong(lastTwoVisCount)));
+        lastMonthData.add(Long.valueOf(lastTwoVisCount));
         lastMonthData.add(lastTwoUserCount);
         lastMonthData.add(lastTwoCarCount);
         lastMonthData.add(lastTwoOrderCount);
@@ -183,7 +183,7 @@ public class TrafficViewServiceImpl implements TrafficViewService {
 
 
     private float getPer(long num1, long num2) {
-        float v = (float) num2 == 0 ? 0 : (float) (num1 - num2) / (float) num2;
+        float v = num2 == 0 ? 0 : (float) (num1 - num2) / (float) num2;
         return Math.abs(v);
     }
 
