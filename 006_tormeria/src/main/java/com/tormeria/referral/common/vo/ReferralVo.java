@@ -326,7 +326,7 @@ public class ReferralVo {
         if (o == this) return true;
         if (!(o instanceof ReferralVo)) return false;
         final ReferralVo other = (ReferralVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$type = this.getType();
         final Object other$type = other.getType();
         if (this$type == null ? other$type != null : !this$type.equals(other$type)) return false;

@@ -463,7 +463,7 @@ public class ReferralOrderEntity {
         if (o == this) return true;
         if (!(o instanceof ReferralOrderEntity)) return false;
         final ReferralOrderEntity other = (ReferralOrderEntity) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
