@@ -124,31 +124,31 @@ public class ReferralOrderController {
 		}
 		try {
 			log.info("getReferralOrderDetailForApp解密前参数：" + id);
-			id = DigitalUtil.decrypt(id.toString()).toString();//Long
+			id = DigitalUtil.decrypt(id).toString();//Long
 			log.info("getReferralOrderDetailForApp解密后参数：" + id);
 		} catch (Exception e) {
 			log.error(e.getMessage());
 		}
-		ReferralOrderDetailForAppResVo referralOrderListForApp = referralOrderService.getReferralOrderDetailForApp(id);
-		return BaseResponse.success(referralOrderListForApp);
+		ReferralOrderDetailForAppResVo referralOrderDetailForApp = referralOrderService.getReferralOrderDetailForApp(id);
+		return BaseResponse.success(referralOrderDetailForApp);
 	}
 
 	@PostMapping("v1/getReferralOrderDetailForApp")
 	@ApiOperation("app端（医生患者公用）查询转诊单详情")
-	public BaseResponse<ReferralOrderDetailForAppResVo> getReferralOrderDetailForApp2(@RequestBody ReferralOrderDetailVO referralOrderDetailVO) {
+	public BaseResponse<ReferralOrderDetailForAppResVo> getReferralOrderDetailForAppV1(@RequestBody ReferralOrderDetailVO referralOrderDetailVO) {
 		if (referralOrderDetailVO.getId() == null) {
 			return BaseResponse.error("失败");
 		}
 		String id = referralOrderDetailVO.getId();
 		try {
 			log.info("getReferralOrderDetailForApp解密前参数：" + referralOrderDetailVO.getId());
-			id = DigitalUtil.decrypt(id.toString()).toString();//Long
+			id = DigitalUtil.decrypt(id).toString();//Long
 			log.info("getReferralOrderDetailForApp解密后参数：" + id);
 		} catch (Exception e) {
 			log.error(e.getMessage());
 		}
-		ReferralOrderDetailForAppResVo referralOrderListForApp = referralOrderService.getReferralOrderDetailForApp(id);
-		return BaseResponse.success(referralOrderListForApp);
+		ReferralOrderDetailForAppResVo referralOrderDetailForApp = referralOrderService.getReferralOrderDetailForApp(id);
+		return BaseResponse.success(referralOrderDetailForApp);
 	}
 
 	@PostMapping("patientSign")
@@ -201,7 +201,7 @@ public class ReferralOrderController {
 
 	@PostMapping("v1/rejectReferralOrder")
 	@ApiOperation("(app和web端共用)医生拒绝转诊单")
-	public BaseResponse<String> rejectReferralOrder2(@RequestBody ReferralOrderVO referralOrderVO) {
+	public BaseResponse<String> rejectReferralOrderV1(@RequestBody ReferralOrderVO referralOrderVO) {
 		if (referralOrderVO.getId() == null) {
 			return BaseResponse.error("失败");
 		}
@@ -305,9 +305,9 @@ public class ReferralOrderController {
 		patientAppReferralRecordList.forEach(e->{
 			Long id = e.getReferralId();
 			try {
-				log.info("getReferralOrderListForAppDoctor加密前Id：" + id);
+				log.info("getPatientAppReferralRecord加密前Id：" + id);
 				id = DigitalUtil.encrypt(id.toString());
-				log.info("getReferralOrderListForAppDoctor加密后Id："+id);
+				log.info("getPatientAppReferralRecord加密后Id："+id);
 			} catch (Exception e1) {
 				log.error(e1.getMessage());
 			}
@@ -386,7 +386,6 @@ public class ReferralOrderController {
 		List<Long> newIdList = new ArrayList<>();
 		idList.forEach(e -> {
 			Long id = e;
-			Boolean flag = true;
 			try {
 				log.info("exportReferralApplyOrderZip 解密前参数："+id);
 				id = DigitalUtil.decrypt(id.toString());

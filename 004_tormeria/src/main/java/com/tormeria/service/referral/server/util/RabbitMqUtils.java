@@ -18,15 +18,15 @@ public class RabbitMqUtils {
     /**
      * 发送延时消息
      * @param rabbitTemplate: rabbitTemplate
-     * @param rabbitMqDelayedOrderVoStr: 发送到消息队列的信息
+     * @param referralOrderId: 发送到消息队列的转诊单id
      */
-    public static void senderDelayedOrderOutTradeNo(RabbitTemplate rabbitTemplate, String rabbitMqDelayedOrderVoStr) {
+    public static void sendDelayedReferralOrder(RabbitTemplate rabbitTemplate, String referralOrderId) {
         rabbitTemplate.convertAndSend("referral_delayed_exchange",
                 "referral_delay_order_routing_key",
-                rabbitMqDelayedOrderVoStr, message -> {
+                referralOrderId, message -> {
             // 设置延迟毫秒值
             message.getMessageProperties().setHeader("x-delay", ORDER_TIME_OUT_TIME);
-            log.info("send message to rabbitmq: " + rabbitMqDelayedOrderVoStr);
+            log.info("send message to rabbitmq: " + referralOrderId);
             log.info("rabbitmq return message is:{}", message);
             return message;
         });

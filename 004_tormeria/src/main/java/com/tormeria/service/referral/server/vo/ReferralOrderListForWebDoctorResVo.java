@@ -38,7 +38,7 @@ public class ReferralOrderListForWebDoctorResVo {
         if (o == this) return true;
         if (!(o instanceof ReferralOrderListForWebDoctorResVo)) return false;
         final ReferralOrderListForWebDoctorResVo other = (ReferralOrderListForWebDoctorResVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$doctorReferralRecordCountResVo = this.getDoctorReferralRecordCountResVo();
         final Object other$doctorReferralRecordCountResVo = other.getDoctorReferralRecordCountResVo();
         if (this$doctorReferralRecordCountResVo == null ? other$doctorReferralRecordCountResVo != null : !this$doctorReferralRecordCountResVo.equals(other$doctorReferralRecordCountResVo))

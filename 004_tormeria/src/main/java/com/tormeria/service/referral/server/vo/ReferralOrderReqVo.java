@@ -409,7 +409,7 @@ public class ReferralOrderReqVo {
             return false;
         }
         final ReferralOrderReqVo other = (ReferralOrderReqVo) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$lauchUserId = this.getLauchUserId();

@@ -173,7 +173,7 @@ public class ReferralOrderResForDoctorWebVo {
         if (o == this) return true;
         if (!(o instanceof ReferralOrderResForDoctorWebVo)) return false;
         final ReferralOrderResForDoctorWebVo other = (ReferralOrderResForDoctorWebVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

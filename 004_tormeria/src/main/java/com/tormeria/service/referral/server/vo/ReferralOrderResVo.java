@@ -296,7 +296,7 @@ public class ReferralOrderResVo {
         if (o == this) return true;
         if (!(o instanceof ReferralOrderResVo)) return false;
         final ReferralOrderResVo other = (ReferralOrderResVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

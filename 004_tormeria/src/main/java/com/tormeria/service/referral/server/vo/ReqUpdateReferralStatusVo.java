@@ -43,7 +43,7 @@ public class ReqUpdateReferralStatusVo {
         if (o == this) return true;
         if (!(o instanceof ReqUpdateReferralStatusVo)) return false;
         final ReqUpdateReferralStatusVo other = (ReqUpdateReferralStatusVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$id = this.getId();
         final Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

@@ -60,7 +60,7 @@ public class SelectAllPatientRecodReqVo {
         if (o == this) return true;
         if (!(o instanceof SelectAllPatientRecodReqVo)) return false;
         final SelectAllPatientRecodReqVo other = (SelectAllPatientRecodReqVo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$patientId = this.getPatientId();
         final Object other$patientId = other.getPatientId();
         if (this$patientId == null ? other$patientId != null : !this$patientId.equals(other$patientId))

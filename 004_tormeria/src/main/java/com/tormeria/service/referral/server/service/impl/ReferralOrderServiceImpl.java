@@ -167,7 +167,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 	private RabbitTemplate rabbitTemplate;
 
 	@Autowired
-    private UserCenterService useCenterService;
+    private UserCenterService userCenterService;
 
 	@Autowired
 	private RemoteUrls remoteUrls;
@@ -286,8 +286,8 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 		log.info("添加会诊标识后的转诊集合：{}", mgrReferralOutRecordList.toString());
 
 		PageResult<ResMgrReferralOutRecordVo> pageResult = new PageResult<>();
-		pageResult.setTotal(Long.valueOf(mgrReferralOutRecordList.getTotal()).intValue());
-		pageResult.setTotalPages(Long.valueOf(mgrReferralOutRecordList.getPages()).intValue());
+		pageResult.setTotal((int) mgrReferralOutRecordList.getTotal());
+		pageResult.setTotalPages(mgrReferralOutRecordList.getPages());
 		// 加密
 		mgrReferralOutRecordList.forEach(e -> {
 			Long id = e.getReferralId();
@@ -389,7 +389,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 		log.info("添加会诊标识后的转诊集合：{}", mgrReferralInRecordList.toString());
 
 		PageResult<ResMgrReferralInRecordVo> pageResult = new PageResult<>();
-		pageResult.setTotal(Long.valueOf(mgrReferralInRecordList.getTotal()).intValue());
+		pageResult.setTotal((int) mgrReferralInRecordList.getTotal());
 		// 加密referralId
 		mgrReferralInRecordList.forEach(e -> {
 			Long id = e.getReferralId();
@@ -559,7 +559,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 			referralPictureInfoMapper.batchInsert(referralPictureInfoEntitieList);
 
 			//发送消息
-			RabbitMqUtils.senderDelayedOrderOutTradeNo(rabbitTemplate, JSON.toJSONString(id));
+			RabbitMqUtils.sendDelayedReferralOrder(rabbitTemplate, JSON.toJSONString(id));
 
 			return id;
 		} else {
@@ -916,7 +916,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 
 		//把结果放进分页参数里面
 		PageResult<ReferralOrderResForDoctorWebVo> pageResult = new PageResult();
-		pageResult.setTotal(Long.valueOf(referralOrderEntityList.getTotal()).intValue());
+		pageResult.setTotal((int) referralOrderEntityList.getTotal());
 		pageResult.setPageNum(referralOrderEntityList.getPageNum());
 		pageResult.setPageSize(referralOrderEntityList.getPageSize());
 		pageResult.setTotalPages(referralOrderEntityList.getPages());
@@ -985,7 +985,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 
 		//把结果放进分页参数里面
 		PageResult<ReferralOrderResForDoctorWebVo> pageResult = new PageResult();
-		pageResult.setTotal(Long.valueOf(referralOrderEntityList.getTotal()).intValue());
+		pageResult.setTotal((int) referralOrderEntityList.getTotal());
 		pageResult.setPageNum(referralOrderEntityList.getPageNum());
 		pageResult.setPageSize(referralOrderEntityList.getPageSize());
 		pageResult.setTotalPages(referralOrderEntityList.getPages());
@@ -1121,22 +1121,22 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 			//排序
 			mgrReferralInfoResVoList.sort((e1, e2) -> e1.getCreateTime().compareTo(e2.getCreateTime()));
 			//前端数据封装
-			List<String> collect = mgrReferralInfoResVoList.stream().map(m -> m.getOrderSeq()).collect(Collectors.toList());
-			log.info("init orderSeq =" + JSONArray.toJSONString(collect));
-			List<ReferralPictureInfoEntity> referralPictureInfoByOrderSeqList = referralPictureInfoMapper.getReferralPictureInfoByOrderSeqList(collect);
+			List<String> orderSeqs = mgrReferralInfoResVoList.stream().map(m -> m.getOrderSeq()).collect(Collectors.toList());
+			log.info("init orderSeq =" + JSONArray.toJSONString(orderSeqs));
+			List<ReferralPictureInfoEntity> referralPictureInfoByOrderSeqList = referralPictureInfoMapper.getReferralPictureInfoByOrderSeqList(orderSeqs);
 			log.info("init query orderSeq=" + JSONArray.toJSONString(referralPictureInfoByOrderSeqList));
 			if (referralPictureInfoByOrderSeqList != null) {
 				mgrReferralInfoResVoList.forEach(e -> {
 					// 获取当前转诊单的图片信息
-					List<ReferralPictureInfoEntity> collect1 = referralPictureInfoByOrderSeqList.stream().filter(r -> r.getOrderSeq().equals(e.getOrderSeq())).collect(Collectors.toList());
-					if (null != collect1) {
+					List<ReferralPictureInfoEntity> orderPictures = referralPictureInfoByOrderSeqList.stream().filter(r -> r.getOrderSeq().equals(e.getOrderSeq())).collect(Collectors.toList());
+					if (null != orderPictures) {
 						//转诊页面信息
 						MgrReferralCaseInfoResVo mgrReferralCaseInfoResVo1 = new MgrReferralCaseInfoResVo();
 						//医院名称
 						mgrReferralCaseInfoResVo1.setLaunchHospitalName(e.getLaunchHospitalName());
 						//图片处理
 						List<String> videoMaterialUrlList1 = new ArrayList<>();
-						collect1.forEach(referralPictureInfoEntity -> buildMgrReferralCaseInfoResVo(referralPictureInfoEntity, mgrReferralCaseInfoResVo1, videoMaterialUrlList1));
+						orderPictures.forEach(referralPictureInfoEntity -> buildMgrReferralCaseInfoResVo(referralPictureInfoEntity, mgrReferralCaseInfoResVo1, videoMaterialUrlList1));
 						VideoMaterialResVo videoMaterialResVo1 = new VideoMaterialResVo();
 						videoMaterialResVo1.setUrl(videoMaterialUrlList1);
 						mgrReferralCaseInfoResVo1.setVideoMaterialResVo(videoMaterialResVo1);

@@ -33,7 +33,7 @@ public class UmAndroidPushServiceImpl implements UmAndroidPushService {
     private RemoteUrls remoteUrls;
 
     @Autowired
-    private UserCenterService useCenterService;
+    private UserCenterService userCenterService;
 
     @Autowired
     private ClientCodeUtil clientCodeUtil;
@@ -46,9 +46,9 @@ public class UmAndroidPushServiceImpl implements UmAndroidPushService {
      */
     public BaseResponse<?> pushandroidunicast(UmPushMsgWithUserIdReqVO umPushMsgWithUserIdReqVO) {
         try {
-            String androidPass = HttpKit.jsonPost(remoteUrls.getUMAndroidPushCalls(), JSON.toJSONString(umPushMsgWithUserIdReqVO));
+            String body = HttpKit.jsonPost(remoteUrls.getUMAndroidPushCalls(), JSON.toJSONString(umPushMsgWithUserIdReqVO));
             log.info("友盟推送安卓url：{}", remoteUrls.getUMAndroidPushCalls());
-            BaseResponse baseResponse = JSONObject.toJavaObject(JSONObject.parseObject(androidPass), BaseResponse.class);
+            BaseResponse baseResponse = JSONObject.toJavaObject(JSONObject.parseObject(body), BaseResponse.class);
             log.info("友盟推送安卓baseResponse: " + baseResponse);
 
             return baseResponse;
@@ -122,7 +122,7 @@ public class UmAndroidPushServiceImpl implements UmAndroidPushService {
         deviceInfoReqVo.setUserType(1);
         deviceInfoReqVo.setAccountId("");
         log.info("调用设备信息请求参数为{}", JSON.toJSONString(deviceInfoReqVo));
-        BaseResponse<DeviceInfoResVo> baseResponse = useCenterService.getdeviceInfo(deviceInfoReqVo);
+        BaseResponse<DeviceInfoResVo> baseResponse = userCenterService.getdeviceInfo(deviceInfoReqVo);
         log.info("调用设备信息返回结果为{}", JSON.toJSONString(baseResponse));
         DeviceInfoResVo deviceInfoResVo = baseResponse.getData();
         if (null == baseResponse.getData()) {

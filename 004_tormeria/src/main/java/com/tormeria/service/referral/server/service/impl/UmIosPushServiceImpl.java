@@ -40,8 +40,8 @@ public class UmIosPushServiceImpl implements UmIosPushService {
     public BaseResponse<?> pushiosunicast(UmPushMsgIOSReqVo umPushMsgIOSReqVo) {
         try {
             log.info("友盟ios推送请求参数为{}: "+JSON.toJSONString(umPushMsgIOSReqVo));
-            String iosPass = HttpKit.jsonPost(remoteUrls.getUMIOSPullCalls(), JSON.toJSONString(umPushMsgIOSReqVo));
-            BaseResponse baseResponse = JSONObject.toJavaObject(JSONObject.parseObject(iosPass), BaseResponse.class);
+            String body = HttpKit.jsonPost(remoteUrls.getUMIOSPullCalls(), JSON.toJSONString(umPushMsgIOSReqVo));
+            BaseResponse baseResponse = JSONObject.toJavaObject(JSONObject.parseObject(body), BaseResponse.class);
             log.info("友盟ios推送baseResponse: " + baseResponse);
 
             return baseResponse;
