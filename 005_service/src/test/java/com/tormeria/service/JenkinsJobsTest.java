@@ -82,23 +82,23 @@ class JenkinsJobsTest extends ReleaseTestSupport {
         get("/nodeVersioning/nodeVersioningAndDeployment?nodeId=" + nodeId);
         assertThat(deploymentStates()).containsExactly(0, 0);
         awaitBuilds("byh-gateway_" + VIEW, 1);
-        timingTask.expiredUnpaidOrder();
+        timingTask.refreshDeploymentStatus();
         assertThat(deploymentStates()).containsExactly(1, 1);
         assertThat(gateway.parameters).containsEntry(1, "v1.0");
         assertThat(db.queryForList("SELECT status FROM job_server_ip WHERE node_id = ?", Integer.class, nodeId)).containsOnly(1);
 
         Long gatewayServer = db.queryForObject("SELECT id FROM job_server_ip WHERE file_id = 2", Long.class);
         get("/serviceVersioning/deployment?jobServerId=" + gatewayServer + "&tagsNumber=fail-1.1");
-        timingTask.expiredUnpaidOrder();
+        timingTask.refreshDeploymentStatus();
         assertThat(deploymentStates()).as("a deployment waits for its own build").containsExactly(1, 1, 0);
         awaitBuilds("byh-gateway_" + VIEW, 2);
-        timingTask.expiredUnpaidOrder();
+        timingTask.refreshDeploymentStatus();
         assertThat(deploymentStates()).containsExactly(1, 1, 2);
         assertThat(gateway.parameters).containsEntry(2, "origin/fail-1.1");
 
         db.update("INSERT INTO deployment_situation (node_id, service_name, job_number) VALUES (?, 'byh-unbuilt', 0)", nodeId);
         db.update("INSERT INTO deployment_situation (node_id, service_name, job_number) VALUES (?, 'byh-gateway', 1)", nodeId);
-        timingTask.expiredUnpaidOrder();
+        timingTask.refreshDeploymentStatus();
         assertThat(deploymentStates()).as("a job that never built is passed over").containsExactly(1, 1, 2, 0, 2);
     }
 

@@ -67,20 +67,20 @@ public class TimingTask {
     //每分钟执行一次
     @Scheduled(fixedRate = 60000)
     @Transactional(propagation = Propagation.REQUIRED,rollbackFor = Exception.class)
-    public void expiredUnpaidOrder() {
+    public void refreshDeploymentStatus() {
         List<DeploymentSituationEntity> mapperListByStatus = deploymentSituationMapper.getListByStatus(ConfigurationConstant.STATUS_INVALID);
         for (DeploymentSituationEntity deploymentSituationEntity:mapperListByStatus){
-            BaseResponse<BuildWithDetails> jobServiceJobBuild = jobService.getJobBuild(deploymentSituationEntity.getNodeId(), deploymentSituationEntity.getServiceName());
-            if (jobServiceJobBuild.getData() == null) {
+            BaseResponse<BuildWithDetails> jobBuild = jobService.getJobBuild(deploymentSituationEntity.getNodeId(), deploymentSituationEntity.getServiceName());
+            if (jobBuild.getData() == null) {
                 continue;
             }
-            if(jobServiceJobBuild.getData().getNumber() > deploymentSituationEntity.getJobNumber() && jobServiceJobBuild.getData().getResult() != null){
-                if("SUCCESS".equals(jobServiceJobBuild.getData().getResult().toString())){
-                        if(jobServiceJobBuild.getData().getEstimatedDuration() == -1){
+            if(jobBuild.getData().getNumber() > deploymentSituationEntity.getJobNumber() && jobBuild.getData().getResult() != null){
+                if("SUCCESS".equals(jobBuild.getData().getResult().toString())){
+                        if(jobBuild.getData().getEstimatedDuration() == -1){
                             continue;
                         }
                     if(deploymentSituationEntity.getInterfaceUrl() == null) {
-                        deploymentSituationEntity.setJobNumber(jobServiceJobBuild.getData().getNumber());
+                        deploymentSituationEntity.setJobNumber(jobBuild.getData().getNumber());
                         deploymentSituationEntity.setStatus(ConfigurationConstant.STATUS_VALID);
                         deploymentSituationMapper.update(deploymentSituationEntity);
                     }else if(deploymentSituationEntity.getInterfaceUrl() != null){
@@ -88,14 +88,14 @@ public class TimingTask {
                         BaseResponse checkHealth = getCheckHealth(deploymentSituationEntity);
                         log.info("===checkHealth===>{}",JSON.toJSONString(checkHealth));
                         if(checkHealth.getCode().equals("1")){
-                            deploymentSituationEntity.setJobNumber(jobServiceJobBuild.getData().getNumber());
+                            deploymentSituationEntity.setJobNumber(jobBuild.getData().getNumber());
                             deploymentSituationEntity.setStatus(ConfigurationConstant.STATUS_VALID);
                             deploymentSituationMapper.update(deploymentSituationEntity);
                         }
                     }
                 }
-                if("FAILURE".equals(jobServiceJobBuild.getData().getResult().toString())){
-                    deploymentSituationEntity.setJobNumber(jobServiceJobBuild.getData().getNumber());
+                if("FAILURE".equals(jobBuild.getData().getResult().toString())){
+                    deploymentSituationEntity.setJobNumber(jobBuild.getData().getNumber());
                     deploymentSituationEntity.setStatus(ConfigurationConstant.STATUS_FAILURE);
                     deploymentSituationMapper.update(deploymentSituationEntity);
                 }
@@ -153,37 +153,37 @@ public class TimingTask {
 
         String response =restTemplate.getForObject(nodeUrl, String.class);
         List<String> stringList = JSONArray.parseArray(response, String.class);
-        for (String  flie:stringList){
-            Map<String,Object> mapFile = JSON.parseObject(flie, Map.class);
+        for (String  project:stringList){
+            Map<String,Object> projectMap = JSON.parseObject(project, Map.class);
             //项目id
-            Integer id = (Integer) mapFile.get("id");
+            Integer id = (Integer) projectMap.get("id");
             //项目分支
             String branchesUrl = gitlabUrl+"api/v4/projects/"+id+"/repository/branches?private_token="+privateToken;
 
             String branchesResponse =restTemplate.getForObject(branchesUrl, String.class);
-            List<String> parseArray = JSONArray.parseArray(branchesResponse, String.class);
-            for (String  parse:parseArray){
-                Map<String,Object> parseMap = JSON.parseObject(parse, Map.class);
-                String name = (String) parseMap.get("name");
+            List<String> branches = JSONArray.parseArray(branchesResponse, String.class);
+            for (String  branch:branches){
+                Map<String,Object> branchMap = JSON.parseObject(branch, Map.class);
+                String name = (String) branchMap.get("name");
                 //提交信息
                 String messageUrl = gitlabUrl+"api/v4/projects/"+id+"/repository/commits?ref_name="+name+"&private_token="+privateToken;
 
                 String messageResponse =restTemplate.getForObject(messageUrl, String.class);
-                List<String> arrayList = JSONArray.parseArray(messageResponse, String.class);
-                for (String  array:arrayList){
-                    Map<String,Object> totalMap = JSON.parseObject(array, Map.class);
-                    String createdAt = totalMap.get("created_at").toString().substring(0, 10)+" "+totalMap.get("created_at").toString().substring(11, 19);
+                List<String> commits = JSONArray.parseArray(messageResponse, String.class);
+                for (String  commit:commits){
+                    Map<String,Object> commitMap = JSON.parseObject(commit, Map.class);
+                    String createdAt = commitMap.get("created_at").toString().substring(0, 10)+" "+commitMap.get("created_at").toString().substring(11, 19);
                     Date fullDate=DateUtils.dateAddHours(DateUtils.stringToFullDate(createdAt),8);
                     //根据当前时间获取前一天的开始和结束时间
                     String currentDateSimpleToString = DateUtils.getCurrentDateSimpleToString();
                     Date endTime = DateUtils.stringToFullDate(currentDateSimpleToString+" 21:30:00");
                     Date beginTime = DateUtils.getDateBefore(endTime, 1);
-                     boolean calendar =  DateUtils.belongCalendar(fullDate,beginTime,endTime);
-                     if(!calendar){
+                     boolean inWindow =  DateUtils.belongCalendar(fullDate,beginTime,endTime);
+                     if(!inWindow){
                          continue;
                      }
                     //获取明细id
-                    String commitsId = (String) totalMap.get("id");
+                    String commitsId = (String) commitMap.get("id");
                     //提交明细
                     String commitsResponse = null;
                     String commitsUrl = gitlabUrl+"api/v4/projects/"+id+"/repository/commits/"+commitsId+"?private_token="+privateToken;
@@ -198,14 +198,14 @@ public class TimingTask {
                     String stats = JSON.toJSONString(commitsMaps.get("stats")) ;
                     Map<String, Object> statsParse = (Map<String, Object>) JSON.parse(stats);
 
-                    if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+                    if(type.equals(ConfigurationConstant.STATUS_INVALID)){
                         GitlabLogEntity gitlabLog = gitlabLogMapper.selectByProjectId(commitsId);
                         if(null != gitlabLog){
                             continue;
                         }
                     }
 
-                    if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+                    if(type.equals(ConfigurationConstant.STATUS_VALID)){
                         GitlabLogEntity gitlabLog = gitlabLogHappyMapper.selectByProjectId(commitsId);
                         if(null != gitlabLog){
                             continue;
@@ -217,24 +217,24 @@ public class TimingTask {
                     //项目id
                     gitlabLogEntity.setProjectId(commitsId);
                     //项目名称
-                    gitlabLogEntity.setProjectName(mapFile.get("description")+"/"+ mapFile.get("name"));
+                    gitlabLogEntity.setProjectName(projectMap.get("description")+"/"+ projectMap.get("name"));
                     //项目分支
                     gitlabLogEntity.setBranch(name);
                     //提交人
-                    gitlabLogEntity.setPersonnel((String) totalMap.get("author_name"));
+                    gitlabLogEntity.setPersonnel((String) commitMap.get("author_name"));
                     //上传名称
-                    gitlabLogEntity.setUploadName((String)totalMap.get("title"));
+                    gitlabLogEntity.setUploadName((String)commitMap.get("title"));
                     //提交代码量
                     gitlabLogEntity.setSubmitAmount((long)(Integer) statsParse.get("total"));
                     //提交时间
                     log.info("created_at==>{}", JSON.toJSONString(commitsMaps.get("created_at")));
-                    String substring = commitsMaps.get("created_at").toString().substring(0, 10) + " " + commitsMaps.get("created_at").toString().substring(11, 19);
-                    gitlabLogEntity.setTime(DateUtils.dateAddHours(DateUtils.stringToFullDate(substring),8));
+                    String commitTime = commitsMaps.get("created_at").toString().substring(0, 10) + " " + commitsMaps.get("created_at").toString().substring(11, 19);
+                    gitlabLogEntity.setTime(DateUtils.dateAddHours(DateUtils.stringToFullDate(commitTime),8));
                     //添加到数据库中
-                    if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+                    if(type.equals(ConfigurationConstant.STATUS_INVALID)){
                         gitlabLogMapper.insert(gitlabLogEntity);
                     }
-                    if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+                    if(type.equals(ConfigurationConstant.STATUS_VALID)){
                         gitlabLogHappyMapper.insert(gitlabLogEntity);
                     }
 
@@ -262,10 +262,10 @@ public class TimingTask {
         //邮件发送人
         helper.setFrom("report-sender@mail.example");
         //邮件接收人(多个邮箱同时发送)
-        if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+        if(type.equals(ConfigurationConstant.STATUS_INVALID)){
             helper.setTo("devteam@company.example");
         }
-        if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+        if(type.equals(ConfigurationConstant.STATUS_VALID)){
             helper.setTo(new String[]{"recipient1@company.example","recipient2@company.example"});
         }
         //邮件发送时间
@@ -273,9 +273,9 @@ public class TimingTask {
         //邮件正文
         helper.setText("您好，附件是gitLab每日提交量统计，请查收。");
         //附件地址
-        String pash = getList(currentDateSimple, name, type);
+        String path = getList(currentDateSimple, name, type);
 
-        helper.addAttachment(name+currentDateSimple+"git提交代码统计.xlsx",new File(pash));
+        helper.addAttachment(name+currentDateSimple+"git提交代码统计.xlsx",new File(path));
         javaMailSender.send(mimeMessage);
     }
 
@@ -288,16 +288,16 @@ public class TimingTask {
         String timeStart = DateUtils.dateToSimpleString(beginTime);
         String timeEnd = DateUtils.dateToSimpleString(endTime);
         List<GitlabLogEntity> byTime = null;
-        if(type.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+        if(type.equals(ConfigurationConstant.STATUS_INVALID)){
             byTime = gitlabLogMapper.getByTime(timeStart, timeEnd);
         }
-        if(type.toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+        if(type.equals(ConfigurationConstant.STATUS_VALID)){
             byTime = gitlabLogHappyMapper.getByTime(timeStart, timeEnd);
         }
         //导出Excel并返回文件路径
-        String studentResourcePath = ExcelUtils.exportExcel(byTime, null, null, GitlabLogEntity.class, name+currentDateSimple+"git提交代码统计.xlsx", true);
-        log.info("studentResourcePath==>{}",studentResourcePath);
-        return studentResourcePath;
+        String excelPath = ExcelUtils.exportExcel(byTime, null, null, GitlabLogEntity.class, name+currentDateSimple+"git提交代码统计.xlsx", true);
+        log.info("excelPath==>{}",excelPath);
+        return excelPath;
     }
 
 }

@@ -55,25 +55,25 @@ public class PreparationUtils {
         String save = ActivationEnum.getDomainValue(ConfigurationConstant.TYPE_FOUR);
         String savebyroleids = ActivationEnum.getDomainValue(ConfigurationConstant.STATUS_INVALID);
 
-        boolean type = false;
+        boolean listed = false;
         for (IgnoreVo ignoreVo : ignoreVoList) {
             if (activation.equals(ignoreVo.getName())) {
-                type = true;
+                listed = true;
             }
         }
 
-        if (!type) {
-            String getAddUrlOne = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + activation;
-            String getAddUrlTwo = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + associated;
-            String findallThree = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + findall;
-            String saveV = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + save;
-            String savebyroleid = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + savebyroleids;
+        if (!listed) {
+            String addActivationUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + activation;
+            String addAssociatedUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + associated;
+            String addFindAllUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + findall;
+            String addSaveUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + save;
+            String addSaveByRoleIdsUrl = PlatformConfiguration.url(domainName) + "/" + appCode + "/gateway/api/v1/add?status=1&name=" + savebyroleids;
 
-            restTemplate.exchange(getAddUrlOne, HttpMethod.GET, requestEntity, BaseResponse.class);
-            restTemplate.exchange(getAddUrlTwo, HttpMethod.GET, requestEntity, BaseResponse.class);
-            restTemplate.exchange(findallThree, HttpMethod.GET, requestEntity, BaseResponse.class);
-            restTemplate.exchange(saveV, HttpMethod.GET, requestEntity, BaseResponse.class);
-            restTemplate.exchange(savebyroleid, HttpMethod.GET, requestEntity, BaseResponse.class);
+            restTemplate.exchange(addActivationUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
+            restTemplate.exchange(addAssociatedUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
+            restTemplate.exchange(addFindAllUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
+            restTemplate.exchange(addSaveUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
+            restTemplate.exchange(addSaveByRoleIdsUrl, HttpMethod.GET, requestEntity, BaseResponse.class);
         }
     }
 
@@ -92,17 +92,17 @@ public class PreparationUtils {
 
         List<IgnoreVo> ignoreVoList = JSONObject.parseObject(JSONObject.toJSONString(responseEntity.getBody().getData()), new TypeReference<List<IgnoreVo>>() {});
 
-        boolean type = false;
+        boolean listed = false;
         for (IgnoreVo ignoreVo : ignoreVoList) {
             if (activation.equals(ignoreVo.getName())) {
-                type = true;
+                listed = true;
             }
         }
 
 
 
 
-        if (!type) {
+        if (!listed) {
 
             String getAddUrl = PlatformConfiguration.url(domainName) + "/" + "cloud/"+ "/gateway/api/v1/add?status=1&name=" + activation;
             log.info("==getAddUrl==>{}", JSON.toJSONString(getAddUrl));

@@ -7,7 +7,7 @@ public class StrinUtils {
      * @param   s 要统计的字符串
      * @return  字符串中汉字的个数
      * */
-    public static Integer testMethod(String s){
+    public static Integer countChinese(String s){
         int count = 0;
         char[] cStr = s.toCharArray();
         StringBuffer sb = new StringBuffer();
@@ -38,7 +38,7 @@ public class StrinUtils {
      * @param   s 要统计的字符串
      * @return  字符串中的非汉字部分
      * */
-    public static String method(String s){
+    public static String stripChinese(String s){
         int count = 0;
         char[] cStr = s.toCharArray();
         StringBuffer sb = new StringBuffer();

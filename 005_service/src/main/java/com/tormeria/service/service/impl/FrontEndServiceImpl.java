@@ -61,26 +61,26 @@ public class FrontEndServiceImpl implements FrontEndService {
     public BaseResponse<List<GetListBySearchAndFrontEndVo>> getListBySearch(String searchParam) {
         List<GetListBySearchAndFrontEndVo> getListBySearchAndFrontEndVos = new ArrayList<>();
 
-        List<ConfigurationFileEntity> ConfigurationFileVo = configurationFileMapper.getListByStatus(ConfigurationConstant.TYPE_TEN, searchParam);
+        List<ConfigurationFileEntity> configurationFiles = configurationFileMapper.getListByStatus(ConfigurationConstant.TYPE_TEN, searchParam);
 
-        for (ConfigurationFileEntity ConfigurationFile :ConfigurationFileVo){
-            JobServerIpEntity byNodeIdAndFileId = jobServerIpMapper.getByNodeIdAndFileId((long)ConfigurationConstant.TYPE_TEN, ConfigurationFile.getId());
+        for (ConfigurationFileEntity configurationFile :configurationFiles){
+            JobServerIpEntity byNodeIdAndFileId = jobServerIpMapper.getByNodeIdAndFileId((long)ConfigurationConstant.TYPE_TEN, configurationFile.getId());
 
             GetListBySearchAndFrontEndVo getListBySearchAndFrontEndVo = new GetListBySearchAndFrontEndVo();
             getListBySearchAndFrontEndVo.setCreateTime(byNodeIdAndFileId.getCreateTime());
             getListBySearchAndFrontEndVo.setUpdateTime(byNodeIdAndFileId.getUpdateTime());
-            getListBySearchAndFrontEndVo.setChineseNameService(ConfigurationFile.getChineseNameService());
-            getListBySearchAndFrontEndVo.setServiceName(ConfigurationFile.getProjectName());
+            getListBySearchAndFrontEndVo.setChineseNameService(configurationFile.getChineseNameService());
+            getListBySearchAndFrontEndVo.setServiceName(configurationFile.getProjectName());
             getListBySearchAndFrontEndVo.setServerIp(byNodeIdAndFileId.getServerIp());
             getListBySearchAndFrontEndVo.setTagsNumber(byNodeIdAndFileId.getTagsNumber());
-            getListBySearchAndFrontEndVo.setPackagingOrders(ConfigurationFile.getBuildConfigurationPro());
+            getListBySearchAndFrontEndVo.setPackagingOrders(configurationFile.getBuildConfigurationPro());
             getListBySearchAndFrontEndVo.setJobServerId(byNodeIdAndFileId.getId());
             getListBySearchAndFrontEndVo.setStatus(byNodeIdAndFileId.getStatus());
-            getListBySearchAndFrontEndVo.setFileId(ConfigurationFile.getId());
-            getListBySearchAndFrontEndVo.setGitAddress(ConfigurationFile.getGitAddress());
-            getListBySearchAndFrontEndVo.setVueType(ConfigurationFile.getDockerFilePro());
+            getListBySearchAndFrontEndVo.setFileId(configurationFile.getId());
+            getListBySearchAndFrontEndVo.setGitAddress(configurationFile.getGitAddress());
+            getListBySearchAndFrontEndVo.setVueType(configurationFile.getDockerFilePro());
 
-            PlatformOutreachEntity nodeIdAndFileId = platformOutreachMapper.getNodeIdAndFileId((long)ConfigurationConstant.TYPE_TEN, ConfigurationFile.getId(),null);
+            PlatformOutreachEntity nodeIdAndFileId = platformOutreachMapper.getNodeIdAndFileId((long)ConfigurationConstant.TYPE_TEN, configurationFile.getId(),null);
             if (nodeIdAndFileId != null){
                 getListBySearchAndFrontEndVo.setPlatformId(nodeIdAndFileId.getPlatformId());
             }

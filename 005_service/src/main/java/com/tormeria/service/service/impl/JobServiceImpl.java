@@ -81,10 +81,10 @@ public class JobServiceImpl implements JobService {
     Map map = new HashMap();
     ConfigXmlVo configXmlVo = new ConfigXmlVo();
     configXmlVo.setGitAddress(configurationFileEntity.getGitAddress());
-    String str =
+    String chineseNameService =
         configurationFileEntity.getChineseNameService() + "平台" + "\n"
             + configurationFileEntity.getProjectName() + ".deploy-portal.example";
-    configXmlVo.setChineseNameService(str);
+    configXmlVo.setChineseNameService(chineseNameService);
     configXmlVo.setServerIp(jobServerIpEntity.getServerIp());
     configXmlVo.setBuildConfiguration(configurationFileEntity.getBuildConfigurationPro());
     configXmlVo.setPlatformCode(configurationFileEntity.getProjectName());
@@ -94,17 +94,17 @@ public class JobServiceImpl implements JobService {
 
     log.info("ConfigXmlVo==>{}", JSON.toJSONString(configXmlVo));
     map.put("configXmlVo", configXmlVo);
-    String testXml = XmlTemplateKit.process("vue_pro", map);
-    if (StringUtils.isEmpty(testXml)) {
+    String jobXml = XmlTemplateKit.process("vue_pro", map);
+    if (StringUtils.isEmpty(jobXml)) {
       return BaseResponse.error("参数模板不存在");
     }
 
     String jobName = getMavenJob(configXmlVo.getProjectName());
     if (null == jobName) {
-      ceateJob(configXmlVo.getProjectName(), testXml);
+      createJob(configXmlVo.getProjectName(), jobXml);
     }
     if (null != jobName) {
-      updateJob(configXmlVo.getProjectName(), testXml);
+      updateJob(configXmlVo.getProjectName(), jobXml);
     }
 
     return BaseResponse.success();
@@ -185,18 +185,18 @@ public class JobServiceImpl implements JobService {
       if (configurationFile.getProjectName().equals("byh-eureka-server")) {
         String jobName = getMavenJob(configXmlVo.getProjectName());
         if (null == jobName) {
-          ceateJob(configXmlVo.getProjectName(), templateData.getEurekaXml());
+          createJob(configXmlVo.getProjectName(), templateData.getEurekaXml());
         }
       } else if (configurationFile.getProjectName().equals("byh-config-service")) {
         String jobName = getMavenJob(configXmlVo.getProjectName());
         if (null == jobName) {
-          ceateJob(configXmlVo.getProjectName(), templateData.getConfigServiceXml());
+          createJob(configXmlVo.getProjectName(), templateData.getConfigServiceXml());
 
         }
       } else {
         String jobName = getMavenJob(configXmlVo.getProjectName());
         if (null == jobName) {
-          ceateJob(configXmlVo.getProjectName(), templateData.getRequestHisXml());
+          createJob(configXmlVo.getProjectName(), templateData.getRequestHisXml());
         }
       }
     }
@@ -291,11 +291,11 @@ public class JobServiceImpl implements JobService {
         }
       } else {
         if (configurationFile.getProjectName().equals("byh-eureka-server")) {
-          ceateJob(configXmlVo.getProjectName(), templateData.getEurekaXml());
+          createJob(configXmlVo.getProjectName(), templateData.getEurekaXml());
         } else if (configurationFile.getProjectName().equals("byh-config-service")) {
-          ceateJob(configXmlVo.getProjectName(), templateData.getConfigServiceXml());
+          createJob(configXmlVo.getProjectName(), templateData.getConfigServiceXml());
         } else {
-          ceateJob(configXmlVo.getProjectName(), templateData.getRequestHisXml());
+          createJob(configXmlVo.getProjectName(), templateData.getRequestHisXml());
         }
       }
     }
@@ -320,8 +320,8 @@ public class JobServiceImpl implements JobService {
     JenkinsConnect(deploymentType,
         viewName);
     //判断分支还是版本
-    String substring = tagsNumber.substring(0, 1);
-    if (substring.equals("v")) {
+    String prefix = tagsNumber.substring(0, 1);
+    if (prefix.equals("v")) {
       buildParamJob(
           projectName + view, tagsNumber);
     } else {
@@ -389,11 +389,11 @@ public class JobServiceImpl implements JobService {
     log.info("mavenJobName===>{}", JSON.toJSONString(jobName));
     if (null == jobName) {
       if (configurationFileEntity.getProjectName().equals("byh-eureka-server")) {
-        ceateJob(configXmlVo.getProjectName(), templateData.getEurekaXml());
+        createJob(configXmlVo.getProjectName(), templateData.getEurekaXml());
       } else if (configurationFileEntity.getProjectName().equals("byh-config-service")) {
-        ceateJob(configXmlVo.getProjectName(), templateData.getConfigServiceXml());
+        createJob(configXmlVo.getProjectName(), templateData.getConfigServiceXml());
       } else {
-        ceateJob(configXmlVo.getProjectName(), templateData.getRequestHisXml());
+        createJob(configXmlVo.getProjectName(), templateData.getRequestHisXml());
       }
     }
     if (null != jobName) {
@@ -414,9 +414,9 @@ public class JobServiceImpl implements JobService {
       String projectName) {
     TemplateVo templateVo = new TemplateVo();
     Integer i = 0;
-    if (status.toString().equals(ConfigurationConstant.TYPE_ONE.toString())) {
+    if (status.equals(ConfigurationConstant.TYPE_ONE)) {
       i = ConfigurationConstant.STATUS_INVALID;
-    } else if (status.toString().equals(ConfigurationConstant.TYPE_TWO.toString())) {
+    } else if (status.equals(ConfigurationConstant.TYPE_TWO)) {
       i = ConfigurationConstant.STATUS_INVALID;
     } else {
       i = ConfigurationConstant.STATUS_VALID;
@@ -434,7 +434,7 @@ public class JobServiceImpl implements JobService {
         return BaseResponse.error("参数模板不存在");
       }
       templateVo.setConfigServiceXml(configServiceXml);
-      if (i.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())) {
+      if (i.equals(ConfigurationConstant.STATUS_INVALID)) {
         //测试环境
         if (projectName.equals("byh-node-gateway")) {
           String requestHisXml = XmlTemplateKit.process("config_general", map);
@@ -451,7 +451,7 @@ public class JobServiceImpl implements JobService {
         }
       }
       //生产环境
-      if (i.toString().equals(ConfigurationConstant.STATUS_VALID.toString())) {
+      if (i.equals(ConfigurationConstant.STATUS_VALID)) {
         String requestHisXml = XmlTemplateKit.process("config_general", map);
         if (StringUtils.isEmpty(requestHisXml)) {
           return BaseResponse.error("参数模板不存在");
@@ -471,7 +471,7 @@ public class JobServiceImpl implements JobService {
         return BaseResponse.error("参数模板不存在");
       }
       templateVo.setConfigServiceXml(configServiceXml);
-      if (i.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())) {
+      if (i.equals(ConfigurationConstant.STATUS_INVALID)) {
         //测试环境
         if (projectName.equals("byh-node-gateway")) {
           String requestHisXml = XmlTemplateKit.process("config_general_old_al", map);
@@ -488,7 +488,7 @@ public class JobServiceImpl implements JobService {
         }
       }
       //生产环境
-      if (i.toString().equals(ConfigurationConstant.STATUS_VALID.toString())) {
+      if (i.equals(ConfigurationConstant.STATUS_VALID)) {
         String requestHisXml = XmlTemplateKit.process("config_general_old_al", map);
         if (StringUtils.isEmpty(requestHisXml)) {
           return BaseResponse.error("参数模板不存在");
@@ -514,7 +514,7 @@ public class JobServiceImpl implements JobService {
     log.info("initializeInfoEntity==>{}", JSON.toJSONString(initializeInfoEntity));
     Map map = new HashMap();
     map.put("initializeInfoEntity", initializeInfoEntity);
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_ONE.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_ONE)) {
       //三种都执行
       String mysqlXml = XmlTemplateKit.process("mysql_pro", map);
       if (StringUtils.isEmpty(mysqlXml)) {
@@ -532,7 +532,7 @@ public class JobServiceImpl implements JobService {
       }
       updateJob("byh_redis_pro", redisXml);
     }
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_TWO.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_TWO)) {
       //Mysql
       String mysqlXml = XmlTemplateKit.process("mysql_pro", map);
       if (StringUtils.isEmpty(mysqlXml)) {
@@ -540,7 +540,7 @@ public class JobServiceImpl implements JobService {
       }
       updateJob("byh_mysql_pro", mysqlXml);
     }
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_THREE.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_THREE)) {
       //Redis
       String redisXml = XmlTemplateKit.process("redis_pro", map);
       if (StringUtils.isEmpty(redisXml)) {
@@ -548,7 +548,7 @@ public class JobServiceImpl implements JobService {
       }
       updateJob("byh_redis_pro", redisXml);
     }
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_FOUR.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_FOUR)) {
       //RabbitMq
       String rabbitmqXml = XmlTemplateKit.process("rabbitmq_pro", map);
       if (StringUtils.isEmpty(rabbitmqXml)) {
@@ -563,18 +563,18 @@ public class JobServiceImpl implements JobService {
   public BaseResponse<String> deploymentInitialize(Integer middlewareType) {
     //连接jenkins
     JenkinsConnect(3, "Middleware");
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_ONE.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_ONE)) {
       buildParamJob("byh_mysql_pro");
       buildParamJob("byh_rabbitmq_pro");
       buildParamJob("byh_redis_pro");
     }
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_TWO.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_TWO)) {
       buildParamJob("byh_mysql_pro");
     }
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_THREE.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_THREE)) {
       buildParamJob("byh_redis_pro");
     }
-    if (middlewareType.toString().equals(ConfigurationConstant.TYPE_FOUR.toString())) {
+    if (middlewareType.equals(ConfigurationConstant.TYPE_FOUR)) {
       buildParamJob("byh_rabbitmq_pro");
     }
     return BaseResponse.success();
@@ -646,7 +646,7 @@ public class JobServiceImpl implements JobService {
   }
 
   /** 创建Job */
-  public void ceateJob(String jobName, String jobXml) {
+  public void createJob(String jobName, String jobXml) {
     try {
       log.info("===创建job任务===>>jobName>{},>>jobXml>>{}", JSON.toJSONString(jobName),
           JSON.toJSONString(jobXml));

@@ -112,7 +112,7 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
             nodeConfigurationVo.setBelong(OrganEnum.organCodeEnum(ele.getBelongs()));
             nodeConfigurationVo.setViewName(StringUtils.substringBefore(ele.getViewName(),"-"));
             Integer countByStatus = jobServerIpMapper.countByStatus(ele.getId());
-            if (countByStatus.toString().equals(ConfigurationConstant.STATUS_INVALID.toString())){
+            if (countByStatus.equals(ConfigurationConstant.STATUS_INVALID)){
                 nodeConfigurationVo.setStatus(ConfigurationConstant.STATUS_VALID);
             }
             if (countByStatus>ConfigurationConstant.STATUS_INVALID){
@@ -134,18 +134,18 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
         String serverIp = nodeVersioningVo.getServerIp();
         List<String> stringList = new ArrayList<>();
         if (3==nodeVersioningVo.getStatus()){
-            stringList = Arrays.asList(nodeVersioningVo.getServerIp().split(",")).stream().map(String::toString).collect(Collectors.toList());
+            stringList = Arrays.asList(nodeVersioningVo.getServerIp().split(",")).stream().collect(Collectors.toList());
             if (stringList.size() == 1){
                  serverIp = stringList.get(0);
             }else if (stringList.size() > 1){
                 serverIp = stringList.get(0);
             }
         }
-        Integer testMethod = StrinUtils.testMethod(serverIp);
+        Integer chineseCount = StrinUtils.countChinese(serverIp);
 
-        if (testMethod != 0){
-            String method = StrinUtils.method(serverIp);
-            nodeConfigurationEntity.setExtraHosts(NodeEnum.getExtraHosts(method,null,null,null));
+        if (chineseCount != 0){
+            String asciiPart = StrinUtils.stripChinese(serverIp);
+            nodeConfigurationEntity.setExtraHosts(NodeEnum.getExtraHosts(asciiPart,null,null,null));
         }else {
             nodeConfigurationEntity.setExtraHosts(NodeEnum.getExtraHosts(serverIp,null,null,null));
         }
@@ -230,7 +230,7 @@ public class NodeVersioningServiceImpl implements NodeVersioningService {
     public BaseResponse<String> nodeVersioningAndDeployment(Long nodeId) {
         List<JobServerIpEntity> listByFileIdAndNodeId = jobServerIpMapper.getListByFileIdAndNodeId(null,nodeId);
         for (JobServerIpEntity jobServerIpEntity:listByFileIdAndNodeId) {
-            if (jobServerIpEntity.getStatus().toString().equals(ConfigurationConstant.STATUS_VALID.toString())){
+            if (jobServerIpEntity.getStatus().equals(ConfigurationConstant.STATUS_VALID)){
                 continue;
             }
             NodeConfigurationEntity nodeConfigurationEntity = nodeConfigurationMapper.getById(jobServerIpEntity.getNodeId());

@@ -190,8 +190,8 @@ public class PlatformInfoServiceImpl implements PlatformInfoService {
             Object data = baseResponse.getData();
             Map objectMap = JSON.parseObject(JSON.toJSONString(data), Map.class);
             Object hospitalPage = objectMap.get("hospitalPage");
-            Map objectMap2 = JSON.parseObject(JSON.toJSONString(hospitalPage), Map.class);
-            content = objectMap2.get("content");
+            Map hospitalPageMap = JSON.parseObject(JSON.toJSONString(hospitalPage), Map.class);
+            content = hospitalPageMap.get("content");
         }
         return BaseResponse.success(content);
     }
@@ -222,8 +222,8 @@ public class PlatformInfoServiceImpl implements PlatformInfoService {
         Object data = baseResponse.getData();
         Map objectMap = JSON.parseObject(JSON.toJSONString(data), Map.class);
         Object hospitalPage = objectMap.get("hospitalPage");
-        Map objectMap2 = JSON.parseObject(JSON.toJSONString(hospitalPage), Map.class);
-        Object content= objectMap2.get("content");
+        Map hospitalPageMap = JSON.parseObject(JSON.toJSONString(hospitalPage), Map.class);
+        Object content= hospitalPageMap.get("content");
         return BaseResponse.success(content);
     }
 }
