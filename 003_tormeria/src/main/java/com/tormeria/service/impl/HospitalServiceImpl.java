@@ -188,9 +188,7 @@ public class HospitalServiceImpl implements HospitalService {
             department.setData(data);
         }
         for (DataDTO datum : notAccpted) {
-            double v = (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
-            datum.setValue(String.format("%.1f", v) + "%");
-            datum.setReceiving(datum.getPlace() - datum.getReceiving());
+            setNotReceive(datum);
         }
         departmentNotAccepted.setData(sortByReceivingDesc(notAccpted));
         DoctorDTO doctor = new DoctorDTO();
@@ -231,9 +229,7 @@ public class HospitalServiceImpl implements HospitalService {
             doctor.setData(docData);
         }
         for (DataDTO datum : notAccptedDoc) {
-            double v = datum.getPlace() == 0 ? 0 : (double) (datum.getPlace() - datum.getReceiving()) / datum.getPlace().longValue() * 100;
-            datum.setValue(String.format("%.1f", v) + "%");
-            datum.setReceiving(datum.getPlace() - datum.getReceiving());
+            setNotReceive(datum);
         }
         doctorNotAccepted.setData(sortByReceivingDesc(notAccptedDoc));
         entity.setDepartment(department);
@@ -473,15 +469,15 @@ public class HospitalServiceImpl implements HospitalService {
             docDeptDateRankingVOList.add(docDeptDateRankingVO);
         }
         Map<String, List<DocDeptDateRankingVO>> byDept = docDeptDateRankingVOList.stream().collect(Collectors.groupingBy(DocDeptDateRankingVO::getDeptId));
-        for (String deptId : byDept.keySet()) {
+        for (List<DocDeptDateRankingVO> deptDoctors : byDept.values()) {
             DocDeptDateRankingVO docDeptDateRankingVO = new DocDeptDateRankingVO();
-            docDeptDateRankingVO.setDeptName(byDept.get(deptId).stream().map(DocDeptDateRankingVO::getDeptName).filter(Objects::nonNull).findFirst().orElse(null));
-            if (byDept.get(deptId).size() != 0) {
-                docDeptDateRankingVO.setAvgReceiveTime(byDept.get(deptId).stream().mapToInt(DocDeptDateRankingVO::getAvgReceiveTime).sum() / byDept.get(deptId).size())
-                    .setOrdersReceived(byDept.get(deptId).stream().mapToInt(DocDeptDateRankingVO::getOrdersReceived).sum() / byDept.get(deptId).size())
-                    .setCompletionRate(byDept.get(deptId).stream().mapToDouble(DocDeptDateRankingVO::getCompletionRate).sum() / byDept.get(deptId).size())
-                    .setOrdersReceivedRate(byDept.get(deptId).stream().mapToDouble(DocDeptDateRankingVO::getOrdersReceivedRate).sum() / byDept.get(deptId).size())
-                    .setNewOrderCount(byDept.get(deptId).stream().mapToInt(DocDeptDateRankingVO::getNewOrderCount).sum() / byDept.get(deptId).size());
+            docDeptDateRankingVO.setDeptName(deptDoctors.stream().map(DocDeptDateRankingVO::getDeptName).filter(Objects::nonNull).findFirst().orElse(null));
+            if (deptDoctors.size() != 0) {
+                docDeptDateRankingVO.setAvgReceiveTime(deptDoctors.stream().mapToInt(DocDeptDateRankingVO::getAvgReceiveTime).sum() / deptDoctors.size())
+                    .setOrdersReceived(deptDoctors.stream().mapToInt(DocDeptDateRankingVO::getOrdersReceived).sum() / deptDoctors.size())
+                    .setCompletionRate(deptDoctors.stream().mapToDouble(DocDeptDateRankingVO::getCompletionRate).sum() / deptDoctors.size())
+                    .setOrdersReceivedRate(deptDoctors.stream().mapToDouble(DocDeptDateRankingVO::getOrdersReceivedRate).sum() / deptDoctors.size())
+                    .setNewOrderCount(deptDoctors.stream().mapToInt(DocDeptDateRankingVO::getNewOrderCount).sum() / deptDoctors.size());
             } else {
                 docDeptDateRankingVO.setAvgReceiveTime(0).setOrdersReceived(0).setCompletionRate(0d).setOrdersReceivedRate(0d).setNewOrderCount(0);
             }
