@@ -88,7 +88,6 @@ import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -725,13 +724,7 @@ public class ReferralOrderServiceImpl implements ReferralOrderService {
 
 		String templatePath = "template/referralApplyOrder.docx";
 
-		String fileName = null;
-		try {
-			fileName = new String(referralOrderEntity.getPatientName().getBytes("utf-8"), "utf-8") + DateFormatUtils.format(new Date(), "yyyyMMdd_HHmmssSSS") + ".docx";
-		} catch (UnsupportedEncodingException e) {
-			log.error("=================文件名转换异常");
-			e.printStackTrace();
-		}
+		String fileName = referralOrderEntity.getPatientName() + DateFormatUtils.format(new Date(), "yyyyMMdd_HHmmssSSS") + ".docx";
 
 		WordUtils.exportWord(templatePath, wordPath, fileName, param, response);
 	}
